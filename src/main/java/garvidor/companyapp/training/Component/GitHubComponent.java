@@ -1,0 +1,66 @@
+package garvidor.companyapp.training.Component;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Frg_Main;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.History.ActScoreConvertAndHistory;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Frg_All_Train;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Frg_All_Train_MembersInjector;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+
+/**
+ * The injection component, written by hand: one Retrofit built from the API URL setting, handed
+ * to each screen's {@code @Inject} field. The stored session token goes out as a bearer header.
+ */
+public class GitHubComponent {
+    private final RetrofitApiInterface retrofitApiInterface;
+
+    public GitHubComponent(Context context) {
+        ClsSharedPreference sharedPreference = new ClsSharedPreference(context);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            String token = sharedPreference.get_api_token();
+            if (!token.isEmpty()) {
+                request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+            }
+            return chain.proceed(request);
+        }).build();
+        retrofitApiInterface = new Retrofit.Builder()
+                .baseUrl(sharedPreference.getApiUrl())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build()
+                .create(RetrofitApiInterface.class);
+    }
+
+    public RetrofitApiInterface getRetrofitApiInterface() {
+        return retrofitApiInterface;
+    }
+
+    public void inject_first_page_frg(Frg_Main frg_main) {
+        frg_main.apiInterface = retrofitApiInterface;
+    }
+
+    public void inject_alltrain_list_frg(Frg_All_Train frg_all_train) {
+        Frg_All_Train_MembersInjector.create(() -> retrofitApiInterface).injectMembers(frg_all_train);
+    }
+
+    public void inject_about_us(Act_contact act_contact) {
+        act_contact.apiInterface = retrofitApiInterface;
+    }
+
+    public void inject_scoreConvertAndHistory(ActScoreConvertAndHistory activity) {
+        activity.retrofitApiInterface = retrofitApiInterface;
+    }
+}
