@@ -22,10 +22,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class StubServer {
@@ -58,6 +56,12 @@ public class StubServer {
         http.createContext("/", this::serve);
         // Each part of the API registers its routes here.
         CoreRoutes.register(this);
+        ProfileRoutes.register(this);
+        HomeRoutes.register(this);
+        CourseRoutes.register(this);
+        ContactRoutes.register(this);
+        LoginRoutes.register(this);
+        ScoreRoutes.register(this);
     }
 
     public StubServer start() {
@@ -104,6 +108,9 @@ public class StubServer {
             Integer fail = failing.get(request.path);
             if (fail != null) {
                 reply = Reply.json(fail, "{\"status\":" + fail + ",\"message\":\"خطای سرور\"}");
+            } else if (handler == null && request.path.startsWith("files/") && request.path.endsWith(".png")) {
+                // Every image the data names is a small placeholder.
+                reply = new Reply(200, "image/png", placeholderPng());
             } else if (handler == null) {
                 reply = Reply.json(404, "{\"message\":\"not found\"}");
             } else {
@@ -113,10 +120,15 @@ public class StubServer {
             e.printStackTrace();
             reply = Reply.json(500, "{\"message\":\"" + e + "\"}");
         }
+        byte[] body = reply.body;
+        if (reply.contentType.startsWith("application/json")) {
+            // Data-file URLs name the stand-in's own address as {base}.
+            body = new String(body, StandardCharsets.UTF_8).replace("{base}", url()).getBytes(StandardCharsets.UTF_8);
+        }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
+        exchange.sendResponseHeaders(reply.code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply.body);
+            out.write(body);
         }
     }
 
@@ -226,6 +238,17 @@ public class StubServer {
         public static Reply unauthorized() {
             return status(401, "لطفا دوباره وارد شوید");
         }
+    }
+
+    /** A small image of one colour. */
+    public static byte[] placeholderPng() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++)
+            for (int x = 0; x < 48; x++)
+                image.setRGB(x, y, 0x0C76A9);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** One page of a list: {"data": [...], "meta": {"current_page", "last_page", "per_page", "total"}}. */

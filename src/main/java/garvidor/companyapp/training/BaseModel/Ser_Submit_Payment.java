@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 public class Ser_Submit_Payment {
     @SerializedName("status")
     @Expose
-    private int status;
+    private boolean status;
     @SerializedName("wallet")
     @Expose
     private String wallet;
@@ -15,7 +15,7 @@ public class Ser_Submit_Payment {
     @Expose
     private String message;
 
-    public int getStatus() {
+    public boolean isStatus() {
         return status;
     }
 

@@ -94,12 +94,12 @@ public class ClsSharedPreference {
         pref.edit().putInt("wm_position", position).apply();
     }
 
-    public int getConfigSdStorage() {
-        return pref.getInt("config_sd_storage", 0);
+    public String getConfigSdStorage() {
+        return pref.getString("config_sd_storage", "0");
     }
 
-    public void setConfigSdStorage(int value) {
-        pref.edit().putInt("config_sd_storage", value).apply();
+    public void setConfigSdStorage(String value) {
+        pref.edit().putString("config_sd_storage", value).apply();
     }
 
     public void setShowThemeConfig(int value) {

@@ -14,8 +14,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Frg_Main;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.History.ActScoreConvertAndHistory;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Frg_All_Train;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Frg_All_Train_MembersInjector;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.Act_Register;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_MyDiscuss;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.MyPayments.Frg_MyPayments;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Frg_Profile;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -48,6 +54,10 @@ public class GitHubComponent {
         return retrofitApiInterface;
     }
 
+    public void inject_splash(Splash splash) {
+        splash.apiInterface = retrofitApiInterface;
+    }
+
     public void inject_first_page_frg(Frg_Main frg_main) {
         frg_main.apiInterface = retrofitApiInterface;
     }
@@ -62,5 +72,29 @@ public class GitHubComponent {
 
     public void inject_scoreConvertAndHistory(ActScoreConvertAndHistory activity) {
         activity.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    // ---- login ----
+
+    public void inject_login(Act_Login act_login) {
+        act_login.apiInterface = retrofitApiInterface;
+    }
+
+    public void inject_register(Act_Register act_register) {
+        act_register.apiInterface = retrofitApiInterface;
+    }
+
+    // ---- profile ----
+
+    public void inject_mypayments(Frg_MyPayments frg_myPayments) {
+        frg_myPayments.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    public void inject_mydiscuss(Frg_MyDiscuss frg_myDiscuss) {
+        frg_myDiscuss.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    public void inject_profile(Frg_Profile frg_profile) {
+        frg_profile.retrofitApiInterface = retrofitApiInterface;
     }
 }

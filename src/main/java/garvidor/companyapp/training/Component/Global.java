@@ -13,6 +13,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvider;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 
 /**
@@ -95,6 +96,26 @@ public class Global extends Application {
 
     public static ProviderFindFile getProviderFindFile(Context context) {
         return new ProviderFindFile(context);
+    }
+
+    // ---- update prompt (contact-update) ----
+    /**
+     * The build's channel, read by Dialog_NewVersion: "product" is the store build, which shows
+     * only the store button; this build updates itself from the settings' new_app_url (direct
+     * download, signature-checked, or the browser).
+     */
+    public static String cafebazaar = "direct";
+
+    // ---- home links (home-drawer) ----
+    /**
+     * Starts what a slider or banner item's action names (the types of LinkIntentProvider): "link"
+     * and "url" take the item's target address, the other types its action_uuid. The item's file
+     * type and path play no part in these actions.
+     */
+    public static void IntentMain(Context context, String fileType, String actionType, String target, String actionUuid, String filePath) {
+        ClsSharedPreference sharedPreference = new ClsSharedPreference(context);
+        String value = "link".equals(actionType) || "url".equals(actionType) ? target : actionUuid;
+        new LinkIntentProvider(context, sharedPreference).link_intent(actionType, value, sharedPreference.isLoggedIn());
     }
 
     /** A grid that lays its items out right to left. */

@@ -1157,86 +1157,86 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         return Integer.compare(view1.sort, view2.sort);
     }
 
-    private void onMsgClick(View v) {
+    void onMsgClick(View v) {
         ivmsg();
     }
 
-    private void onMsgIconClick(View v) {
+    void onMsgIconClick(View v) {
         ivmsg();
     }
 
-    private void onNewVersionClick(View v) {
+    void onNewVersionClick(View v) {
         new_version();
 
     }
 
-    private void onMoreFreeFileClick(View v) {
+    void onMoreFreeFileClick(View v) {
         tv_more_free_file(false, "");
 
     }
 
-    private void onUsefulContentMoreClick(View v) {
+    void onUsefulContentMoreClick(View v) {
         tv_more_free_file(true, useful_content_uuid);
 
     }
 
-    private void onRetrySplashClick(View v) {
+    void onRetrySplashClick(View v) {
         tvRetrySplash();
 
     }
 
-    private void onChatClick(View v) {
+    void onChatClick(View v) {
         Rey_Chat();
 
     }
 
-    private void onLinkNavClick(View v) {
+    void onLinkNavClick(View v) {
         linkNav();
 
     }
 
-    private void onMoreCategoryClick(View v) {
+    void onMoreCategoryClick(View v) {
         tv_more_category();
 
 
     }
 
-    private void onMoreBlogClick(View v) {
+    void onMoreBlogClick(View v) {
         tv_more_blog();
 
     }
 
-    private void onMoreTrainClick(View v) {
+    void onMoreTrainClick(View v) {
         tv_more_train();
 
     }
 
-    private void onMoreFreeTrainClick(View v) {
+    void onMoreFreeTrainClick(View v) {
         tv_more_free_train();
 
     }
 
-    private void onMoreShopClick(View v) {
+    void onMoreShopClick(View v) {
         tv_more_shop();
 
     }
 
-    private void onImgClick(View v) {
+    void onImgClick(View v) {
         clickImg();
 
     }
 
-    private void onMoreTeachersClick(View v) {
+    void onMoreTeachersClick(View v) {
         tv_more_teachers();
 
     }
 
-    private void onSearchClick(View v) {
+    void onSearchClick(View v) {
         ivSearch();
 
     }
 
-    private void onNavigationIconClick(View v) {
+    void onNavigationIconClick(View v) {
         onClickNavigationIcon(v);
 
     }
@@ -1325,7 +1325,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         }
     }
 
-    private void onChannelBtnClick(View v) {
+    void onChannelBtnClick(View v) {
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
         } else {
@@ -1333,7 +1333,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         }
     }
 
-    private void onForumBtnClick(View v) {
+    void onForumBtnClick(View v) {
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
         } else {
@@ -1341,7 +1341,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         }
     }
 
-    private void onQuizBtnClick(View v) {
+    void onQuizBtnClick(View v) {
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
         } else {
@@ -1352,7 +1352,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         }
     }
 
-    private void onDictionaryBtnClick(View v) {
+    void onDictionaryBtnClick(View v) {
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
         } else {
@@ -1361,15 +1361,15 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         }
     }
 
-    private void onMoreTrainBtnClick(View v) {
+    void onMoreTrainBtnClick(View v) {
         tv_more_train();
     }
 
-    private void onImgBtnClick(View v) {
+    void onImgBtnClick(View v) {
         clickImg();
     }
 
-    private void onWalletBtnClick(View v) {
+    void onWalletBtnClick(View v) {
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
         } else {
@@ -1380,11 +1380,11 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     /**
      * Contact is the one button here that opens without a login check.
      */
-    private void onContactBtnClick(View v) {
+    void onContactBtnClick(View v) {
         startActivity(new Intent(contInst, Act_contact.class));
     }
 
-    private void onOfflineBtnClick(View v) {
+    void onOfflineBtnClick(View v) {
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
         } else {
@@ -1392,7 +1392,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         }
     }
 
-    private void onMyTrainsBtnClick(View v) {
+    void onMyTrainsBtnClick(View v) {
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
         } else {
@@ -1408,14 +1408,14 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         }
     }
 
-    private void onRequestNotificationPermission(DialogInterface dialog, int which) {
+    void onRequestNotificationPermission(DialogInterface dialog, int which) {
         // POST_NOTIFICATIONS is a runtime permission only from Android 13. On older versions the
         // system has no prompt for it.
         requestPermissionLauncher.launch(
                 Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    private void onOpenSettingsClick(DialogInterface dialog, int which) {
+    void onOpenSettingsClick(DialogInterface dialog, int which) {
         openAppSettings();
     }
 
@@ -1436,7 +1436,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         startActivity(intent);
     }
 
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         Dialog_CustomeInst.dismiss();
     }
 
@@ -1444,7 +1444,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      * The dialog is dismissed before the logout request goes out, so it is closed even if the
      * request fails. The final 0 is passed as the presenter's logout flag.
      */
-    private void onLogoutClick(View v) {
+    void onLogoutClick(View v) {
         Dialog_CustomeInst.dismiss();
         String uuid = sharedPreference.get_uuid();
         String apiToken = sharedPreference.get_api_token();
@@ -2309,6 +2309,257 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             e.printStackTrace();
         }
     }
+
+    // ---- home sections: answers, counter and order ----
+
+    @Override
+    public void Responce_slider(Ser_Sliders ser_sliders) {
+        try {
+            changeCounter();
+            sliderContainer.setVisibility(View.VISIBLE);
+            removeItemOfReq(sliderRequestKey);
+            listSlider = ser_sliders.getData();
+            if (listSlider.size() == 0)
+                sliderContainer.setVisibility(View.GONE);
+            else
+                initSlider(listSlider);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Responce_training(Ser_Trainings ser_trainings) {
+        try {
+            changeCounter();
+            trainingLayout.setVisibility(View.VISIBLE);
+            removeItemOfReq(trainingRequestKey);
+            list_train = ser_trainings.getData();
+            adapter_train.setData(list_train);
+            offlineTrainList.setAdapter(adapter_train);
+            if (list_train.isEmpty())
+                trainingLayout.setVisibility(View.GONE);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Responce_banner(Ser_Sliders ser_banners) {
+        try {
+            changeCounter();
+            removeItemOfReq(bannerEndpoint);
+            // The first three items fill the three banners in order; a banner without an item is
+            // hidden.
+            List<Obj_Slider> banners = ser_banners.getData();
+            if (banners.size() > 0) {
+                Glide.with(contInst).load(banners.get(0).getCover()).placeholder(R.drawable.ic_placholder_large).into(adImage);
+                adImage.setOnClickListener(v -> onFirstBannerClick(ser_banners, v));
+            } else
+                adImage.setVisibility(View.GONE);
+            if (banners.size() > 1) {
+                Glide.with(contInst).load(banners.get(1).getCover()).placeholder(R.drawable.ic_placholder_large).into(bannerImage);
+                bannerImage.setOnClickListener(v -> onSecondBannerClick(ser_banners, v));
+            } else
+                bannerImage.setVisibility(View.GONE);
+            if (banners.size() > 2) {
+                Glide.with(contInst).load(banners.get(2).getCover()).placeholder(R.drawable.ic_placholder_large).into(banner3Image);
+                banner3Image.setOnClickListener(v -> onThirdBannerClick(ser_banners, v));
+            } else
+                banner3Image.setVisibility(View.GONE);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Responce_special_offer(Ser_Sliders ser_offers) {
+        try {
+            changeCounter();
+            specialOfferLayout.setVisibility(View.VISIBLE);
+            removeItemOfReq(specialOfferEndpoint);
+            list_offers = ser_offers.getData();
+            adapterPager_offers.setData(list_offers);
+            bannerPager.setAdapter(adapterPager_offers);
+            if (list_offers.isEmpty())
+                specialOfferLayout.setVisibility(View.GONE);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Responce_category(Ser_Category ser_category) {
+        try {
+            changeCounter();
+            categoryLayout.setVisibility(View.VISIBLE);
+            removeItemOfReq(categoriesEndpoint);
+            list_category = ser_category.getData();
+            adapter_category.setData(list_category);
+            categoryList.setAdapter(adapter_category);
+            if (list_category.isEmpty())
+                categoryLayout.setVisibility(View.GONE);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Responce_tag(Ser_Carets ser_carets) {
+        try {
+            changeCounter();
+            mainRecycler.setVisibility(View.VISIBLE);
+            removeItemOfReq(hashtagRequestTag);
+            list_carets = ser_carets.getData();
+            adapter_carets.setData(list_carets);
+            mainRecycler.setAdapter(adapter_carets);
+            if (list_carets.isEmpty())
+                mainRecycler.setVisibility(View.GONE);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Responce_teacher(Ser_Teacher ser_teacher) {
+        try {
+            changeCounter();
+            teacherLayout.setVisibility(View.VISIBLE);
+            removeItemOfReq(teacherRequestKey);
+            list_teachers = ser_teacher.getData();
+            adapter_teachers.setData(list_teachers);
+            teacherList.setAdapter(adapter_teachers);
+            if (list_teachers.isEmpty())
+                teacherLayout.setVisibility(View.GONE);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Responce_shop_product(Ser_Trainings ser_shop) {
+        try {
+            changeCounter();
+            shopLayout.setVisibility(View.VISIBLE);
+            removeItemOfReq(shopProductRequestTag);
+            list_shop = ser_shop.getData();
+            adapter_shop.setData(list_shop);
+            shopList.setAdapter(adapter_shop);
+            if (list_shop.isEmpty())
+                shopLayout.setVisibility(View.GONE);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Responce_blog(Ser_Blogs ser_blogs) {
+        try {
+            changeCounter();
+            blogLayout.setVisibility(View.VISIBLE);
+            removeItemOfReq(blogRequestKey);
+            list_blog = ser_blogs.getData();
+            adapter_blogMain.setData(list_blog);
+            blogList.setAdapter(adapter_blogMain);
+            if (list_blog.isEmpty())
+                blogLayout.setVisibility(View.GONE);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Responce_free_files(Ser_Trainings_Free ser_free_files) {
+        try {
+            changeCounter();
+            freeFilesLayout.setVisibility(View.VISIBLE);
+            removeItemOfReq(freeFilesEndpoint);
+            list_free_files = ser_free_files.getData();
+            adapter_free_files.setData(list_free_files);
+            freeFileRecycler.setAdapter(adapter_free_files);
+            if (list_free_files.isEmpty())
+                freeFilesLayout.setVisibility(View.GONE);
+            allItemsDone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Counts one more answer (success or failure) of the requests sent by initi.
+     */
+    private void changeCounter() {
+        counter++;
+        Log.e("counter => ", counter + " of " + totalItems);
+    }
+
+    /**
+     * Once every request sent has answered, the loading bar goes. Requests still in requested
+     * (those that failed) are offered again through the retry bar.
+     */
+    private void allItemsDone() {
+        if (counter >= totalItems) {
+            removeLoading();
+            if (requested.size() > 0)
+                showRetry();
+        }
+    }
+
+    /**
+     * Orders baseLayout's sections by the sort config. A section whose type has no entry or whose
+     * status is 0 is left out of the layout, so nothing shows it later. Each section's position
+     * is looked up from its view, so running this again (initi runs again on the no-internet
+     * retry) finds the same sections.
+     */
+    private void SortLayout(List<Obj_SortConfigs> list) {
+        ArrayList<SortViewData> arrayList = new ArrayList<>();
+        insertViewSortConfig(list, baseLayout.indexOfChild(sliderContainer), SORT_TYPE.SORT_TYPE_slider, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(storiesLayout), SORT_TYPE.SORT_TYPE_story, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(trainingLayout), SORT_TYPE.SORT_TYPE_training, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(adImage), SORT_TYPE.SORT_TYPE_first_banner, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(specialOfferLayout), SORT_TYPE.SORT_TYPE_specialOffer, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(categoryLayout), SORT_TYPE.SORT_TYPE_category, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(bannerImage), SORT_TYPE.SORT_TYPE_second_banner, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(teacherLayout), SORT_TYPE.SORT_TYPE_teachers, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(shopLayout), SORT_TYPE.SORT_TYPE_shopProduct, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(mainRecycler), SORT_TYPE.SORT_TYPE_hashtag, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(adsRecycler), SORT_TYPE.SORT_TYPE_ad, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(blogLayout), SORT_TYPE.SORT_TYPE_blog, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(freeFilesLayout), SORT_TYPE.SORT_TYPE_freeFile, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(categorySingleLayout), SORT_TYPE.SORT_TYPE_freeTrains, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(banner3Image), SORT_TYPE.SORT_TYPE_banner_3, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(extraLayout), SORT_TYPE.SORT_TYPE_useful_content, arrayList);
+        arrayList.sort(Frg_Main::compareSortViews);
+        baseLayout.removeAllViews();
+        for (int i = 0; i < arrayList.size(); i++) {
+            if (arrayList.get(i).status == 0)
+                continue;
+            baseLayout.addView(arrayList.get(i).layout);
+        }
+    }
+
+    /**
+     * A home request answered 401: the stored session is stale, so it is cleared and the app
+     * starts again from Splash.
+     */
+    @Override
+    public void SetLogOut() {
+        sharedPreference.logoutUser();
+        Intent intent = new Intent(contInst, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        contInst.startActivity(intent);
+        requireActivity().finish();
+    }
+
     @Override
     public void OnclickListener(String title) {
         try {
@@ -2647,7 +2898,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
         // Check if we need to request permission
         if (!sharedPreference.getSeenPermission()) {
-            Global.checkNotNeedPermissionStorage();
+            if (!Global.checkNotNeedPermissionStorage())
+                showPermissionDialog();
         }
 
         // Check notification permission
@@ -3702,6 +3954,64 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             // Only position -1 takes two spans; every other position takes one.
             return Act_Main.isHorizentalView(i) ? 2 : 1;
         }
+    }
+
+    // ---- drawer, buttons, links (home-drawer) ----
+
+    /**
+     * The screen a home button's product opens: a "category" opens that category's products, any
+     * other type the course list. The caller adds the product's uuid and title.
+     */
+    private Intent getIntentByTypeProduct(Ser_SortConfigs.StaticProduct product) {
+        if ("category".equals(product.getType()))
+            return new Intent(contInst, Act_Category_Single.class);
+        return new Intent(contInst, Act_List_All_Train.class);
+    }
+
+    /**
+     * Opens the online chat at the address the settings gave.
+     */
+    public void Rey_Chat() {
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(sharedPreference.getRay_Chat_Url()));
+        startActivity(i);
+    }
+
+    /**
+     * Shows the profile tab of the host activity, closing the drawer the user photo sits in.
+     */
+    public void clickImg() {
+        drawerLayout.closeDrawer(Gravity.RIGHT);
+        ((Act_Main) requireActivity()).setFragProfile();
+    }
+
+    /**
+     * Deletes the folder with everything in it.
+     */
+    private static boolean deleteDirectory(File path) {
+        File[] files = path.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory())
+                    deleteDirectory(file);
+                else
+                    file.delete();
+            }
+        }
+        return path.delete();
+    }
+
+    /**
+     * The logout answered: the session is cleared and Splash starts in a new, cleared task, as on
+     * the failure paths.
+     */
+    @Override
+    public void Responce_logout(Ser_Status_Change response) {
+        sharedPreference.logoutUser();
+        Intent intent = new Intent(contInst, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        contInst.startActivity(intent);
+        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
     static Context getContext(Frg_Main f) { return f.getContext(); }

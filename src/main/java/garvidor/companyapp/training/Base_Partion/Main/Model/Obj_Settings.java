@@ -55,7 +55,7 @@ public class Obj_Settings {
         private int watermark_position;
         @SerializedName("config_sd_storage")
         @Expose
-        private int config_sd_storage;
+        private String config_sd_storage;
         @SerializedName("show_theme_config")
         @Expose
         private int show_theme_config;
@@ -115,7 +115,7 @@ public class Obj_Settings {
             return watermark_position;
         }
 
-        public int getConfig_sd_storage() {
+        public String getConfig_sd_storage() {
             return config_sd_storage;
         }
 

@@ -6,9 +6,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.MultipartBody;
 import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -91,6 +93,72 @@ public class EditProfilePresenter {
                 }else if (response.code() == 401) {
                     unauthorizedView.SetLogOut();
                 }  else {
+                    editProfileView.onServerFailure(response.body());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                editProfileView.removeWait();
+                editProfileView.onFailure(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void show() {
+        editProfileView.showWait();
+        retrofitApiInterface.userShow(7).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Show>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable.add(d);
+            }
+
+            @Override
+            public void onNext(Response<Ser_User_Show> response) {
+                editProfileView.removeWait();
+                if (response.code() == 200) {
+                    editProfileView.ResponseShow(response.body());
+                } else if (response.code() == 401) {
+                    unauthorizedView.SetLogOut();
+                } else {
+                    editProfileView.onFailure(response.message());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                editProfileView.removeWait();
+                editProfileView.onFailure(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void uploadPhoto(MultipartBody.Part photo) {
+        editProfileView.showWait();
+        retrofitApiInterface.uploadPhoto(photo, 7).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Update>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable.add(d);
+            }
+
+            @Override
+            public void onNext(Response<Ser_User_Update> response) {
+                editProfileView.removeWait();
+                if (response.code() == 200) {
+                    editProfileView.Response(response.body());
+                } else if (response.code() == 401) {
+                    unauthorizedView.SetLogOut();
+                } else {
                     editProfileView.onServerFailure(response.body());
                 }
             }

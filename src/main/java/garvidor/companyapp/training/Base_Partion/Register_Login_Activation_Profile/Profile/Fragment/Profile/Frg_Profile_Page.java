@@ -280,7 +280,9 @@ public class Frg_Profile_Page extends Fragment implements Profile_View {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
-        if (event instanceof EventModel) {
+        // Only the page on screen answers: a page under another activity (Act_Main's tab below a
+        // host activity) stays registered until onDestroy and would start a second camera.
+        if (event instanceof EventModel && isResumed()) {
             // The camera is started through an event. The photo goes to a new MediaStore entry,
             // and its Uri is kept in imageUri so the result can read the file.
             if (((EventModel) event).getType() == EventModel.TYPE_MODEL.intent_camera) {
@@ -364,6 +366,11 @@ public class Frg_Profile_Page extends Fragment implements Profile_View {
     public void onResume() {
         super.onResume();
         applyLoginState();
+    }
+
+    @Override
+    public boolean isWithDiscuss() {
+        return withDiscuss;
     }
 
 }

@@ -1,0 +1,70 @@
+package garvidor.companyapp.training.Base_Partion.Main.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_blog;
+import garvidor.companyapp.training.R;
+
+/** The home row of blog posts: image and title. In "offline" mode the images are placeholders. */
+public class Adapter_Blog_Main extends RecyclerView.Adapter<Adapter_Blog_Main.ViewHolder> {
+    private final Context context;
+    private final String type;
+    private List<Obj_blog> list = new ArrayList<>();
+
+    public Adapter_Blog_Main(Context context, String type) {
+        this.context = context;
+        this.type = type;
+    }
+
+    public void setData(List<Obj_blog> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_blog_main, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        Obj_blog item = list.get(position);
+        // In "offline" mode the image is a placeholder's drawable id.
+        if ("offline".equals(type)) {
+            Glide.with(context).load(Integer.parseInt(item.getImage())).into(holder.iv_image);
+        } else {
+            Glide.with(context).load(item.getImage()).placeholder(R.drawable.ic_placholder).into(holder.iv_image);
+        }
+        holder.tv_title.setText(item.getTitle());
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final ImageView iv_image;
+        final TextView tv_title;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            iv_image = itemView.findViewById(R.id.iv_image);
+            tv_title = itemView.findViewById(R.id.tv_title);
+        }
+    }
+}
