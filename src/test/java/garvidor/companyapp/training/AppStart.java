@@ -1,6 +1,9 @@
 package garvidor.companyapp.training;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
@@ -42,6 +46,14 @@ public class AppStart {
         });
         System.out.println("==== " + main.getClass().getSimpleName() + " (asked the stand-in: " + server.asked + ")");
         print(main.getWindow().getDecorView(), main);
+        // The host also starts the screens the home tab started over it (the forced update prompt
+        // when the stand-in's version is above 7) and prints them.
+        for (Intent over; (over = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (over.getComponent() == null) continue;
+            Activity shown = Robolectric.buildActivity(Class.forName(over.getComponent().getClassName()).asSubclass(Activity.class), over).setup().get();
+            System.out.println("==== " + shown.getClass().getSimpleName() + " (over " + main.getClass().getSimpleName() + ")");
+            print(shown.getWindow().getDecorView(), shown);
+        }
         if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
             View root = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,9 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Blog.BlogSingle;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -12,7 +10,7 @@ import android.widget.LinearLayout;
 /**
  * Shows an HTML text in a WebView, right to left, and hides the loading panel once the page is
  * loaded. With TypeUse.background the page has no background of its own, so the screen's shows
- * through. Links in the text open outside the app.
+ * through.
  */
 public class ProviderWebView {
 
@@ -29,16 +27,6 @@ public class ProviderWebView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 llLoading.setVisibility(View.GONE);
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
             }
         });
         webView.loadDataWithBaseURL(null, "<html dir=\"rtl\"><body>" + html + "</body></html>", "text/html", "UTF-8", null);

@@ -2548,16 +2548,12 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     }
 
     /**
-     * A home request answered 401: the stored session is stale, so it is cleared and the app
-     * starts again from Splash.
+     * A home request answered 401, the server's answer for a blocked account (as at login): the
+     * blocked-account dialog says so, and its button logs out.
      */
     @Override
     public void SetLogOut() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        requireActivity().finish();
+        showdialogSingle();
     }
 
     @Override
@@ -3572,6 +3568,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     public void removeRetry() {
         if (snackbarRetry != null) {
             snackbarRetry.dismiss();
+            // a bar being dismissed ignores show(), so showRetry builds a new one
+            snackbarRetry = null;
         }
     }
 
@@ -3764,8 +3762,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         layout.addView(snackView , 0);
     }
     /**
-     * Built once and reused by showRetry; the bar stays until it is tapped or removeRetry is
-     * called.
+     * Built by showRetry whenever no bar is kept; the bar stays until it is tapped or removeRetry
+     * is called.
      */
     public void setUpSnckBarRetry() {
         snackbarRetry = Snackbar.make(snackbarParent(),"",Snackbar.LENGTH_INDEFINITE);
@@ -3783,6 +3781,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 Log.e("retry click => ", "click");
                 invokeRetryRequestList(Frg_Main.this);
                 getSnackbarRetry(Frg_Main.this).dismiss();
+                snackbarRetry = null;
 
             }
         });

@@ -350,9 +350,6 @@ public class Dialog_NewVersion extends AppCompatActivity {
                     intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                // Launches the installer from the worker thread. onPostExecute then calls
-                // installApk for the same file as well.
-                startActivity(intent);
 
             } catch (Exception ignored) {
             }

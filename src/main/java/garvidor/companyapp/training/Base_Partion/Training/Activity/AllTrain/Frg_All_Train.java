@@ -219,6 +219,8 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
             // Forces Get_List_Files to take its first-page branch and attach the trains adapter.
             mHaveMoreDataToLoad = false;
             all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid, 0, current_pagingTrains, 0);
+            // Another category replaces the listener, so one scroll asks for one page.
+            trainsRecycler.clearOnScrollListeners();
             trainsRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerTrains) {
                 @Override
                 public void onLoadMore(int i) {
@@ -314,12 +316,13 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
 
     @Override
     public void SetLogOut() {
-        // Without a login, only the retry view is shown. Otherwise the logout request is sent and
-        // Splash is opened at once, without waiting for its response.
+        // Without a login, only the retry view is shown. Otherwise the logout request is sent, the
+        // session cleared and Splash opened at once: finishing disposes the request's answer.
         if (!sharedPreference.isLoggedIn()) {
             retryLayout.setVisibility(View.VISIBLE);
         } else {
             all_trainPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(context), Global.getMacAddr(), 0);
+            sharedPreference.logoutUser();
             Intent intent = new Intent(context, Splash.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
             startActivity(intent);

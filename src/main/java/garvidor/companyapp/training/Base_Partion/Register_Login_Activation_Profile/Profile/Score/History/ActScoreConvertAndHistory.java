@@ -170,6 +170,8 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
                 // Both first requests use page 1 and type 0.
                 this.moreTeacherPresenter.getScoreData(this.sharedPreference.get_api_token(), this.sharedPreference.get_uuid(), 1, 0);
                 this.moreTeacherPresenter.getScoreHistory(this.sharedPreference.get_api_token(), this.sharedPreference.get_uuid(), 1, 0);
+                // A reload replaces the listener, so one scroll asks for one page.
+                this.listRecycler.clearOnScrollListeners();
                 this.listRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(this.mLayoutManager) {
                     public void onLoadMore(int i) {
                         // Skipped while the last page was short or has not arrived yet, so
