@@ -2549,10 +2549,12 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
     /**
      * A home request answered 401, the server's answer for a blocked account (as at login): the
-     * blocked-account dialog says so, and its button logs out.
+     * blocked-account dialog says so, and its button logs out. The session is cleared here, since
+     * the dialog finishes the activity, which drops the logout's answer.
      */
     @Override
     public void SetLogOut() {
+        sharedPreference.logoutUser();
         showdialogSingle();
     }
 

@@ -188,6 +188,7 @@ public class Frg_MainDrawerTest {
         StandIn.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(Splash.class.getName(), started(main));
         assertTrue(server.asked.contains("logout"));
+        assertFalse(preference.isLoggedIn());
     }
 
     @Test
