@@ -70,16 +70,8 @@ public class ClsSharedPreference {
         pref.edit().putString("wallet_min", value).apply();
     }
 
-    public String getWalletmin() {
-        return pref.getString("wallet_min", "0");
-    }
-
     public void setWalletMax(String value) {
         pref.edit().putString("wallet_max", value).apply();
-    }
-
-    public String getWalletMax() {
-        return pref.getString("wallet_max", "0");
     }
 
     public void set_wm_color(String color) {
@@ -136,10 +128,6 @@ public class ClsSharedPreference {
 
     public int get_Percent_Active() {
         return pref.getInt("percent_active", 0);
-    }
-
-    public void set_Percent_Active(int value) {
-        pref.edit().putInt("percent_active", value).apply();
     }
 
     // Which profile-page tab asked to be reloaded.
