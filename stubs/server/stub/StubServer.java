@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
     /** Answers one request. */
@@ -37,14 +38,14 @@ public class StubServer {
     /** The catalog, read from the data file; tests may change it. */
     public final JsonObject data;
     /** Users by phone number. */
-    public final Map<String, User> users = new LinkedHashMap<>();
-    /** Paths that answer the given status instead of their data (set by tests). */
-    public final Map<String, Integer> failing = new HashMap<>();
+    public final Map<String, User> users = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Paths that answer the given status instead of their data, or drop the connection for 0 (set by tests). */
+    public final Map<String, Integer> failing = new ConcurrentHashMap<>();
     /** Paths asked so far, in order. */
     public final java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private final HttpServer http;
-    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 
     public StubServer() throws IOException {
         this(new File(System.getProperty("stub.data", "stubs/data.json")));
@@ -106,7 +107,10 @@ public class StubServer {
             asked.add(request.path);
             Handler handler = routes.get(request.method + " " + request.path);
             Integer fail = failing.get(request.path);
-            if (fail != null) {
+            if (fail != null && fail == 0) {
+                exchange.close();
+                return;
+            } else if (fail != null) {
                 reply = Reply.json(fail, "{\"status\":" + fail + ",\"message\":\"خطای سرور\"}");
             } else if (handler == null && request.path.startsWith("files/") && request.path.endsWith(".png")) {
                 // Every image the data names is a small placeholder.

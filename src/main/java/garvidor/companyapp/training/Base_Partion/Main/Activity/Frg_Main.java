@@ -2099,6 +2099,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 // attached to a finishing activity.
                 Dialog_CustomeInst.dismiss();
                 mainPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), Global.getMacAddr(), 0);
+                // Finishing drops the logout's answer, so the session is cleared here.
+                sharedPreference.logoutUser();
                 requireActivity().finish();
                 requireActivity().overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
             }
@@ -2549,12 +2551,10 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
     /**
      * A home request answered 401, the server's answer for a blocked account (as at login): the
-     * blocked-account dialog says so, and its button logs out. The session is cleared here, since
-     * the dialog finishes the activity, which drops the logout's answer.
+     * blocked-account dialog says so, and its button logs out.
      */
     @Override
     public void SetLogOut() {
-        sharedPreference.logoutUser();
         showdialogSingle();
     }
 

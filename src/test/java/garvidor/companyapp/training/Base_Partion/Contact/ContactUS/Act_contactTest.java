@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,17 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.StandIn;
 import stub.StubServer;
@@ -92,33 +86,16 @@ public class Act_contactTest {
     }
 
     @Test
-    public void aNetworkFailureShowsTheRetryPanelAndRetryLoadsTheScreen() throws Exception {
-        // Nothing answers at the API address until the retry, when it passes requests on to the
-        // stand-in.
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        new ClsSharedPreference(RuntimeEnvironment.getApplication()).setApiUrl("http://127.0.0.1:" + port + "/");
+    public void aNetworkFailureShowsTheRetryPanelAndRetryLoadsTheScreen() {
+        server.failing.put("about-us", 0);
         Act_contact contact = Robolectric.buildActivity(Act_contact.class).setup().get();
         StandIn.waitUntil(() -> contact.rlRetry.isShown());
         assertFalse(contact.cl_main.isShown());
 
-        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        front.createContext("/", exchange -> {
-            byte[] body = new URL(server.url() + exchange.getRequestURI().toString().substring(1)).openStream().readAllBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        front.start();
-        try {
-            contact.findViewById(R.id.tvRetry).performClick();
-            StandIn.waitUntil(() -> contact.rvList.getChildCount() > 0);
-            assertTrue(contact.cl_main.isShown());
-            assertFalse(contact.rlRetry.isShown());
-        } finally {
-            front.stop(0);
-        }
+        server.failing.clear();
+        contact.findViewById(R.id.tvRetry).performClick();
+        StandIn.waitUntil(() -> contact.rvList.getChildCount() > 0);
+        assertTrue(contact.cl_main.isShown());
+        assertFalse(contact.rlRetry.isShown());
     }
 }

@@ -185,10 +185,9 @@ public class Frg_MainDrawerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("محدودیت دسترسی", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
         dialog.findViewById(R.id.tv_dialog_ok).performClick();
-        StandIn.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(Splash.class.getName(), started(main));
-        assertTrue(server.asked.contains("logout"));
+        assertTrue(main.isFinishing());
         assertFalse(preference.isLoggedIn());
+        StandIn.waitUntil(() -> server.asked.contains("logout"));
     }
 
     @Test

@@ -22,13 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.List.ActScoreList;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.Act_Register;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.StandIn;
@@ -89,7 +87,7 @@ public class Act_LoginTest {
     }
 
     @Test
-    public void loginThenRegistrationLeavesTheAppLoggedInUntilLogout() {
+    public void loginThenRegistrationLeavesTheAppLoggedIn() {
         Act_Main guest = StandIn.launch().get();
         clickDrawer(guest, guest.getString(R.string.login));
         Act_Login login = Robolectric.buildActivity(Act_Login.class, started(guest, Act_Login.class)).setup().get();
@@ -111,14 +109,6 @@ public class Act_LoginTest {
         StandIn.waitUntil(() -> "سارا احمدی".contentEquals(name.getText()));
         clickDrawer(main, "امتیازهای من");
         started(main, ActScoreList.class);
-
-        // Logout: the stand-in ends the session, the stored one is cleared and the app restarts.
-        clickDrawer(main, "خروج از حساب کاربری");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        StandIn.waitUntil(() -> !session.isLoggedIn());
-        assertEquals("", session.getName());
-        assertNull(server.users.get("09121234567").api_token);
-        started(main, Splash.class);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,9 +53,15 @@ public class Frg_All_TrainTest {
     }
 
     private long coursesAsked() {
+        return server.asked.stream().filter("courses"::equals).count();
+    }
+
+    /** The courses were asked this often, and no more came in a while after. */
+    private void assertCoursesAsked(long expected) {
+        StandIn.waitUntil(() -> coursesAsked() >= expected);
         long end = System.currentTimeMillis() + 300;
         StandIn.waitUntil(() -> System.currentTimeMillis() > end);
-        return server.asked.stream().filter("courses"::equals).count();
+        assertEquals(expected, coursesAsked());
     }
 
     private void scrollToEnd(RecyclerView list, int count) {
@@ -80,7 +87,7 @@ public class Frg_All_TrainTest {
         assertTrue(label(page.categoriesRecycler, 0).getCurrentTextColor() != white);
         // A full page: one scroll asks for one more page, which comes back empty.
         scrollToEnd(page.trainsRecycler, 10);
-        assertEquals(3, coursesAsked());
+        assertCoursesAsked(3);
 
         // Not embedded: the back button closes the page.
         View back = page.getView().findViewById(R.id.iv_back);
@@ -93,11 +100,11 @@ public class Frg_All_TrainTest {
     public void scrollingLoadsTheNextPageUntilAShortPage() {
         Frg_All_Train page = open();
         StandIn.waitUntil(() -> page.trainsRecycler.getChildCount() > 0);
-        assertEquals(1, coursesAsked());
+        assertCoursesAsked(1);
         scrollToEnd(page.trainsRecycler, 20);
         scrollToEnd(page.trainsRecycler, 23);
         scrollToEnd(page.trainsRecycler, 23);
-        assertEquals(3, coursesAsked());
+        assertCoursesAsked(3);
     }
 
     @Test
@@ -110,7 +117,7 @@ public class Frg_All_TrainTest {
         // The logout's answer comes only after the page is gone, as on a slow network.
         CountDownLatch answer = new CountDownLatch(1);
         server.route("POST", "logout", request -> {
-            answer.await();
+            answer.await(10, TimeUnit.SECONDS);
             return StubServer.Reply.status(201, "");
         });
         open();
