@@ -14,6 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Frg_Main;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.History.ActScoreConvertAndHistory;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.List.ActScoreList;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Frg_All_Train;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Frg_All_Train_MembersInjector;
@@ -50,8 +51,8 @@ public class GitHubComponent {
                 .create(RetrofitApiInterface.class);
     }
 
-    public RetrofitApiInterface getRetrofitApiInterface() {
-        return retrofitApiInterface;
+    public void inject_scoreList(ActScoreList activity) {
+        activity.retrofitApiInterface = retrofitApiInterface;
     }
 
     public void inject_splash(Splash splash) {

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Slider;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
 /** The pages of the top slider once its items have come: each cover with rounded corners. */
@@ -46,6 +47,8 @@ public class ImageSlideAdapter_round extends PagerAdapter {
         Glide.with(context).load(list.get(position).getCover())
                 .transform(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen._10mdp)))
                 .placeholder(R.drawable.ic_placholder_large).into(iv_image);
+        Obj_Slider item = list.get(position);
+        view.setOnClickListener(v -> Global.IntentMain(context, item.getFile().getType(), item.getAction_type(), item.getTarget(), item.getAction_uuid(), item.getFile().getPath()));
         container.addView(view);
         return view;
     }

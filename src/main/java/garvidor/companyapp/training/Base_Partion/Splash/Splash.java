@@ -71,7 +71,7 @@ public class Splash extends AppCompatActivity {
 
             @Override
             public void onNext(Response<Ser_SortConfigs> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == 200) {
                     DbSettingManager.getInstance(Splash.this).saveModel("sortConfig", response.body());
                     DbSettingManager.getInstance(Splash.this).saveModel("configs", response.body().getConfigs());
                     startMain();

@@ -90,10 +90,7 @@ public class Adapter_Contact extends RecyclerView.Adapter<Adapter_Contact.ItemVi
                 Color.parseColor(item.getColor_start()), Color.parseColor(item.getColor_center()), Color.parseColor(item.getColor_end())});
         background.setCornerRadius(Global.converDpToPixel(8, continst));
         holder.btnView.setBackground(background);
-        holder.btnView.setOnClickListener(view -> {
-            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
-                listener.onItemClick(view, holder.getAdapterPosition(), listinfo);
-        });
+        holder.btnView.setOnClickListener(view -> listener.onItemClick(view, holder.getAdapterPosition(), listinfo));
     }
 
     public void setData(List<Obj_Contact> info) {

@@ -11,12 +11,7 @@ import garvidor.companyapp.training.Network.RetrofitApiInterface;
  * is sent.
  */
 public class ProviderSetPercent {
-    private final Context context;
-    private final RetrofitApiInterface apiInterface;
-
     public ProviderSetPercent(Context context, RetrofitApiInterface apiInterface) {
-        this.context = context;
-        this.apiInterface = apiInterface;
         reqSetPercent();
     }
 

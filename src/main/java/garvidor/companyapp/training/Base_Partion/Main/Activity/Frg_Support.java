@@ -1,6 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.Main.Activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
 import garvidor.companyapp.training.R;
 
-/** The support tab: leads to contact us. */
+/** The support tab. */
 public class Frg_Support extends Fragment {
     public static Frg_Support newInstance() {
         return new Frg_Support();
@@ -22,8 +20,6 @@ public class Frg_Support extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_support, container, false);
-        view.findViewById(R.id.tvSupportContact).setOnClickListener(v -> startActivity(new Intent(requireContext(), Act_contact.class)));
-        return view;
+        return inflater.inflate(R.layout.fragment_support, container, false);
     }
 }

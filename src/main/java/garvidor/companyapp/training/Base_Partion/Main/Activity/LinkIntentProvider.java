@@ -7,29 +7,23 @@ import android.net.Uri;
 import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Act_List_All_blog;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.Contact.Act_WebView;
-import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Shop.Act_List_All_Shop;
 import garvidor.companyapp.training.Base_Partion.Special.Special_offerAct;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
-import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_WalletCharge;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 
 /**
  * Opens what a link names: a slider or banner action, or the type_link/value_link pair the app
  * was started with (a notification). Types: "category" (value: its uuid), "trainings", "shop",
  * "blogs", "teachers", "special_offer", "link" (value: a page shown in the app), "url" (value: an
- * address opened outside the app), and for members only "messages" and "wallet" (a guest gets the
- * login screen). An unknown type opens nothing.
+ * address opened outside the app). An unknown type opens nothing.
  */
 public class LinkIntentProvider {
     private final Context context;
-    private final ClsSharedPreference sharedPreference;
 
     public LinkIntentProvider(Context context, ClsSharedPreference sharedPreference) {
         this.context = context;
-        this.sharedPreference = sharedPreference;
     }
 
     public void link_intent(String type_link, String value_link, boolean isLoggedIn) {
@@ -63,12 +57,6 @@ public class LinkIntentProvider {
                 break;
             case "url":
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(value_link));
-                break;
-            case "messages":
-                intent = isLoggedIn ? new Intent(context, Act_Message.class) : new Intent(context, Act_Login.class);
-                break;
-            case "wallet":
-                intent = isLoggedIn ? new Intent(context, Act_WalletCharge.class) : new Intent(context, Act_Login.class);
                 break;
             default:
                 break;

@@ -2,7 +2,6 @@ package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +20,12 @@ import java.util.List;
 
 import CustomView.BtnView;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Btn;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 
 /**
  * The home button grid. A plain button starts its intent; a module button opens the quiz or the
- * dictionary module, which needs a logged-in user (a guest is sent to the login screen).
+ * dictionary module.
  */
 public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.ViewHolder> {
     private final Context context;
@@ -67,10 +65,6 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
                 return;
             }
             ClsSharedPreference sharedPreference = new ClsSharedPreference(context);
-            if (!sharedPreference.isLoggedIn()) {
-                context.startActivity(new Intent(context, Act_Login.class));
-                return;
-            }
             Activity activity = (Activity) context;
             if ("quiz".equals(btn.intent.getStringExtra("type"))) {
                 appQuiz.init(activity);

@@ -8,19 +8,12 @@ public class Obj_Configs {
     @SerializedName("type")
     @Expose
     private int type;
-    @SerializedName("title")
-    @Expose
-    private String title;
     @SerializedName("status")
     @Expose
     private Integer status;
 
     public int getType() {
         return type;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public Integer getStatus() {

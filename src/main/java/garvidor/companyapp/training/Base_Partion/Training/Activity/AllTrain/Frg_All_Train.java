@@ -188,6 +188,8 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
             first_loading = true;
             // Each category response then loads trains for the first category on that page.
             all_trainPresenter.Get_Listcategory(current_paging, 0);
+            // A retry replaces the listener, so one scroll asks for one page.
+            categoriesRecycler.clearOnScrollListeners();
             categoriesRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
 
                 @Override

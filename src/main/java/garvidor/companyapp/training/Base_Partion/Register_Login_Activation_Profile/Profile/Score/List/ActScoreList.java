@@ -16,6 +16,8 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -32,6 +34,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 
 /**
@@ -42,6 +45,8 @@ public class ActScoreList extends BaseActivity implements ScoreHistoryView {
     private Context contInst;
     private ClsSharedPreference sharedPreference;
     private ScoreHistoryPresenter scoreHistoryPresenter;
+    @Inject
+    public RetrofitApiInterface retrofitApiInterface;
     private AdapterScoreList adapterScoreList;
     private List<Obj_Score> listinfo;
     public RelativeLayout loadingLayout;
@@ -96,7 +101,8 @@ public class ActScoreList extends BaseActivity implements ScoreHistoryView {
         _bindViews();
         contInst = this;
         sharedPreference = new ClsSharedPreference(this);
-        scoreHistoryPresenter = new ScoreHistoryPresenter(((Global) getApplication()).getGitHubComponent().getRetrofitApiInterface(), this);
+        ((Global) getApplication()).getGitHubComponent().inject_scoreList(this);
+        scoreHistoryPresenter = new ScoreHistoryPresenter(retrofitApiInterface, this);
         create_adapter();
         titleText.setText(R.string.score_list_title);
         // Registered until destroyed, so the figures posted while the conversion screen is on top
