@@ -1,65 +1,10 @@
 package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
-
-import com.bumptech.glide.Glide;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import garvidor.companyapp.training.BaseModel.Obj_Slider;
-import garvidor.companyapp.training.R;
-
-/** The pages of the special offers: one cover image each. In "offline" mode the covers are placeholders. */
-public class AdapterPager_Offers extends PagerAdapter {
-    private final Context context;
-    private final String type;
-    private List<Obj_Slider> list = new ArrayList<>();
-
+/** The pages of the special offers: one cover image each, as the top slider shows them. */
+public class AdapterPager_Offers extends AdapterPager_Slider {
     public AdapterPager_Offers(Context context, String type) {
-        this.context = context;
-        this.type = type;
-    }
-
-    public void setData(List<Obj_Slider> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-    }
-
-    @NonNull
-    @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_pager_image, container, false);
-        ImageView iv_image = view.findViewById(R.id.iv_image);
-        // In "offline" mode the cover is a placeholder's drawable id.
-        if ("offline".equals(type)) {
-            Glide.with(context).load(Integer.parseInt(list.get(position).getCover())).into(iv_image);
-        } else {
-            Glide.with(context).load(list.get(position).getCover()).placeholder(R.drawable.ic_placholder_large).into(iv_image);
-        }
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
+        super(context, type);
     }
 }
