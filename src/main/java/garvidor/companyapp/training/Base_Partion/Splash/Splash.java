@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,6 +25,7 @@ import retrofit2.Response;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbSettingManager;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -46,6 +48,15 @@ public class Splash extends AppCompatActivity {
         List<Obj_Configs> configs = DbSettingManager.getInstance(context).getModel("configs", new TypeToken<List<Obj_Configs>>() {
         }.getType());
         return configs == null ? new ArrayList<>() : configs;
+    }
+
+    /** Clears the session and starts the app again here, in a new, cleared task. */
+    public static void logOut(Context context) {
+        new ClsSharedPreference(context).logoutUser();
+        Intent intent = new Intent(context, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+        Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
     @Override

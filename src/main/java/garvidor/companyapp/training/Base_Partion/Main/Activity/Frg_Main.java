@@ -4008,11 +4008,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      */
     @Override
     public void Responce_logout(Ser_Status_Change response) {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        onServerFailure_logout(response);
     }
 
     static Context getContext(Frg_Main f) { return f.getContext(); }

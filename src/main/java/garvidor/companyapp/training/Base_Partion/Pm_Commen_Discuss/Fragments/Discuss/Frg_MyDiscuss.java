@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,7 +114,7 @@ public class Frg_MyDiscuss extends Fragment implements MyDiscussView, Unauthoriz
      */
     @Override
     public void SetLogOut() {
-        logoutToSplash();
+        Splash.logOut(context);
     }
 
     @Override
@@ -130,25 +129,17 @@ public class Frg_MyDiscuss extends Fragment implements MyDiscussView, Unauthoriz
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
-        logoutToSplash();
+        Splash.logOut(context);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
-        logoutToSplash();
+        Splash.logOut(context);
     }
 
     @Override
     public void onFailure_logout(String message) {
-        logoutToSplash();
-    }
-
-    private void logoutToSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(context, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
-        Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
+        Splash.logOut(context);
     }
 
     @Override
