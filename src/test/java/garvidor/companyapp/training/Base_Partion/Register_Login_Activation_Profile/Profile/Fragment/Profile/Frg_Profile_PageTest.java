@@ -139,7 +139,7 @@ public class Frg_Profile_PageTest {
         pick(main, profile, new byte[2048 * 1000]);
         assertEquals(main.getString(R.string.max_size_error), ShadowToast.getTextOfLatestToast());
         pick(main, profile, StubServer.placeholderPng());
-        StandIn.waitUntil(() -> !user.photo.isEmpty());
+        StandIn.waitUntil(() -> !session.getPhotoProfile().isEmpty());
         assertEquals(user.photo, session.getPhotoProfile());
         assertEquals(1, server.asked.stream().filter("photo"::equals).count());
     }
