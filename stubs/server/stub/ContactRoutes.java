@@ -1,6 +1,6 @@
 /*
- * Part of the server stand-in (see StubServer): contact us (the about-us answer) and the app file
- * the update prompt downloads.
+ * Part of the server stand-in (see StubServer): contact us (the about-us answer), the rules page
+ * and the app file the update prompt downloads.
  */
 package stub;
 
@@ -23,6 +23,10 @@ class ContactRoutes {
             o.add("about_us", server.data.get("about_us"));
             return StubServer.Reply.json(200, o);
         });
+
+        // The rules page the drawer opens (the API URL + "rules"): the rules' text from the data file.
+        server.route("GET", "rules", request -> new StubServer.Reply(200, "text/html; charset=utf-8",
+                ("<html><body dir=\"rtl\">" + server.data.get("rules").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8)));
 
         // The app file at the settings' new_app_url: an app archive (a zip) holding the settings'
         // version. It is not signed, so the app's signature check turns it down.

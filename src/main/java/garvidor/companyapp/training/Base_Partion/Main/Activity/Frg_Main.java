@@ -1489,6 +1489,11 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     private void retryReq(String str) {
         try {
             switch (str) {
+                case "getDataHome":
+                    mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
+                            Global.getDeviceId(contInst), getDeviceName(), 0, device_version, last_update,
+                            Global.refreshedToken, 7, Global.getMacAddr());
+                    break;
                 case "getSliders":
                     mainPresenter.getSliders();
                     break;
@@ -2173,7 +2178,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             sharedPreference.setReload(false);
             changeCounter();
             // Each response calls changeCounter, passes its own request key to removeItemOfReq and
-            // ends with allItemsDone. A failing response never reaches allItemsDone.
+            // ends with allItemsDone; so do the first page's failures, whose key stays for the retry.
             removeItemOfReq(dataHomeEndpoint);
             channelNewItemCount = page.getChannel_count();
             currentTime=page.getCurrent_time();
@@ -3094,6 +3099,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         changeCounter();
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         channelLayout.setVisibility(View.GONE);
+        allItemsDone();
     }
 
     /**
@@ -3352,6 +3358,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         changeCounter();
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         channelLayout.setVisibility(View.GONE);
+        allItemsDone();
     }
 
     @Override
@@ -3778,12 +3785,17 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             @Override
             public void onClick(View v) {
                 // The counter is reset before the failed requests are reissued, so their replies
-                // count from zero.
+                // count from zero up to their own number.
                 resetCounter(Frg_Main.this);
+                totalItems = requested.size();
                 Log.e("retry click => ", "click");
-                invokeRetryRequestList(Frg_Main.this);
+                // The bar goes at once, before the requests are re-sent: the first page's showWait
+                // removes it, and its loading bar would wait behind this one's exit, where a
+                // dismiss does not reach it.
+                getSnackbarRetry(Frg_Main.this).getView().setVisibility(View.GONE);
                 getSnackbarRetry(Frg_Main.this).dismiss();
                 snackbarRetry = null;
+                invokeRetryRequestList(Frg_Main.this);
 
             }
         });

@@ -15,9 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Slider;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
-/** The pages of the top slider: one cover image each. In "offline" mode the covers are placeholders. */
+/**
+ * The pages of the top slider: one cover image each. A tap runs the item's action. In "offline" mode
+ * the covers are placeholders and a tap does nothing.
+ */
 public class AdapterPager_Slider extends PagerAdapter {
     private final Context context;
     private final String type;
@@ -53,6 +57,8 @@ public class AdapterPager_Slider extends PagerAdapter {
             Glide.with(context).load(Integer.parseInt(list.get(position).getCover())).into(iv_image);
         } else {
             Glide.with(context).load(list.get(position).getCover()).placeholder(R.drawable.ic_placholder_large).into(iv_image);
+            Obj_Slider item = list.get(position);
+            view.setOnClickListener(v -> Global.IntentMain(context, item.getFile().getType(), item.getAction_type(), item.getTarget(), item.getAction_uuid(), item.getFile().getPath()));
         }
         container.addView(view);
         return view;

@@ -15,9 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Slider;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
-/** The home list of ads, one image each. */
+/** The home list of ads, one image each; a tap runs the ad's action. */
 public class Adapter_Ads extends RecyclerView.Adapter<Adapter_Ads.ViewHolder> {
     private final Context context;
     private List<Obj_Slider> list = new ArrayList<>();
@@ -40,6 +41,8 @@ public class Adapter_Ads extends RecyclerView.Adapter<Adapter_Ads.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Glide.with(context).load(list.get(position).getCover()).placeholder(R.drawable.ic_placholder_large).into(holder.iv_image);
+        Obj_Slider item = list.get(position);
+        holder.itemView.setOnClickListener(v -> Global.IntentMain(context, item.getFile().getType(), item.getAction_type(), item.getTarget(), item.getAction_uuid(), item.getFile().getPath()));
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,15 +24,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Category.Act_Category;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
+import garvidor.companyapp.training.Base_Partion.Contact.Act_WebView;
 import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Shop.Act_List_All_Shop;
@@ -146,6 +153,19 @@ public class Frg_MainDrawerTest {
         }
         tap(main, "تماس با ما");
         assertEquals(Act_contact.class.getName(), started(main));
+
+        // the rules page: the server's page at the rules address
+        tap(main, "قوانین");
+        Activity rules = Robolectric.buildActivity(Act_WebView.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView page = (WebView) ((ViewGroup) rules.findViewById(android.R.id.content)).getChildAt(0);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+            assertEquals(200, connection.getResponseCode());
+            String text = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text.contains(server.data.get("rules").getAsString()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

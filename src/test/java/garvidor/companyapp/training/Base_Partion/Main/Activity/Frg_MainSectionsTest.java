@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.Main.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
+import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
+import garvidor.companyapp.training.Base_Partion.Shop.Act_List_All_Shop;
 import garvidor.companyapp.training.Base_Partion.Story.Activity.Act_Story;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.StandIn;
@@ -98,6 +103,15 @@ public class Frg_MainSectionsTest {
         throw new AssertionError("no bar shown");
     }
 
+    private static boolean barShown(Frg_Main home) {
+        try {
+            bar(home, R.id.tv_retry);
+            return true;
+        } catch (AssertionError none) {
+            return false;
+        }
+    }
+
     private static void set(JsonObject settings, String list, int type, String key, int value) {
         for (JsonElement e : settings.getAsJsonArray(list))
             if (e.getAsJsonObject().get("type").getAsInt() == type) e.getAsJsonObject().addProperty(key, value);
@@ -142,6 +156,39 @@ public class Frg_MainSectionsTest {
         }
         assertTrue(home.teacherLayout.isShown());
         assertEquals(3, home.teacherList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFirstPageThatFailedLoadsOnRetry() {
+        server.failing.put("first-page", 500);
+        Frg_Main home = start(server);
+        assertNull(home.contentRecyclerView.getAdapter());
+
+        server.failing.clear();
+        server.asked.clear();
+        bar(home, R.id.tv_retry).performClick();
+        settle(server);
+        assertEquals(List.of("first-page"), askedPages());
+        assertTrue(home.extraLayout.isShown());
+        assertEquals(2, home.contentRecyclerView.getAdapter().getItemCount());
+        assertFalse(barShown(home)); // neither the retry bar nor the loading bar stays
+    }
+
+    @Test
+    public void aTapOnASpecialOfferOrAnAdOpensWhatItsActionNames() {
+        Act_Main main = launch(server).get();
+        Frg_Main home = home(main);
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < home.bannerPager.getChildCount(); i++) {
+            home.bannerPager.getChildAt(i).performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(Act_Category_Single.class.getName(), intent.getComponent().getClassName());
+            opened.add(intent.getStringExtra("product_uuid"));
+        }
+        assertEquals(Set.of("cat-marketing", "cat-language"), opened);
+
+        home.adsRecycler.getChildAt(0).performClick();
+        assertEquals(Act_List_All_Shop.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
