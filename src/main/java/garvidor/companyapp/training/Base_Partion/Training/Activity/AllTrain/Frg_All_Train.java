@@ -65,6 +65,8 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
     private int current_pagingTrains = 1;
     private int current_paging = 1;
     private boolean mHaveMoreDataToLoad = false;
+    /** The same for the category pages, which page apart from the trains. */
+    private boolean mHaveMoreCategoriesToLoad = false;
     private boolean first_loading = true;
     private All_TrainPresenter all_trainPresenter;
     private List<Obj_Category> categories;
@@ -185,6 +187,7 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
             if (trains.size() > 0) trains.clear();
             current_paging = 1;
             mHaveMoreDataToLoad = false;
+            mHaveMoreCategoriesToLoad = false;
             first_loading = true;
             // Each category response then loads trains for the first category on that page.
             all_trainPresenter.Get_Listcategory(current_paging, 0);
@@ -195,7 +198,7 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
                 @Override
                 public void onLoadMore(int i) {
                     // Another page is only requested when the last response came back full.
-                    if (mHaveMoreDataToLoad) {
+                    if (mHaveMoreCategoriesToLoad) {
                         current_paging++;
                         all_trainPresenter.Get_Listcategory(current_paging, 0);
                     }
@@ -299,14 +302,14 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
         adapterCategories.setData(this.categories, 0);
 
         // Same first-page rule as for trains: attach on the first page, refresh on later ones.
-        if (!mHaveMoreDataToLoad)
+        if (!mHaveMoreCategoriesToLoad)
             categoriesRecycler.setAdapter(adapterCategories);
         else {
             adapterCategories.notifyDataSetChanged();
         }
         if (ser.getData().size() == ser.getMeta().getPerPage())
-            mHaveMoreDataToLoad = true;
-        else mHaveMoreDataToLoad = false;
+            mHaveMoreCategoriesToLoad = true;
+        else mHaveMoreCategoriesToLoad = false;
         // An empty page has no first category to load trains for
         if (!ser.getData().isEmpty()) {
             // The local name shadows the field; retryListTrain stores it into the field.
@@ -381,8 +384,9 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
     public void showWaitcategory() {
         noWifiMainLayout.setVisibility(View.GONE);
         retryMainLayout.setVisibility(View.GONE);
-        mainLayout.setVisibility(View.GONE);
-        if (current_pagingTrains == 1) {
+        // Only the first category page covers the screen; later pages keep the lists shown.
+        if (current_paging == 1) {
+            mainLayout.setVisibility(View.GONE);
             loadingMainLayout.setVisibility(View.VISIBLE);
         } else {
             loadingMainLayout.setVisibility(View.GONE);

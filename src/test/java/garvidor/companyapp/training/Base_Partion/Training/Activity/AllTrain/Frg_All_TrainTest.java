@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -105,6 +107,26 @@ public class Frg_All_TrainTest {
         scrollToEnd(page.trainsRecycler, 23);
         scrollToEnd(page.trainsRecycler, 23);
         assertCoursesAsked(3);
+    }
+
+    @Test
+    public void afterARetryTheCategoriesPageOnePageAtATimeWhateverTheCoursesPage() {
+        // 12 categories, so the first page is full; its first category has a short page of courses.
+        JsonArray categories = new JsonArray();
+        for (int i = 0; i < 7; i++) categories.add(server.data.getAsJsonArray("course_categories").get(1).deepCopy());
+        categories.addAll(server.data.getAsJsonArray("course_categories"));
+        server.data.add("course_categories", categories);
+        server.failing.put("courses/categories", 500);
+        Frg_All_Train page = open();
+        StandIn.waitUntil(() -> page.retryMainLayout.isShown());
+
+        server.failing.clear();
+        page.getView().findViewById(R.id.tvRetry_main).performClick();
+        StandIn.waitUntil(() -> page.categoriesRecycler.getChildCount() > 0);
+        scrollToEnd(page.categoriesRecycler, 12);
+        long end = System.currentTimeMillis() + 300;
+        StandIn.waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(3, server.asked.stream().filter("courses/categories"::equals).count());
     }
 
     @Test
