@@ -85,6 +85,7 @@ public class Frg_Profile_Page extends Fragment implements Profile_View {
 
     private static final String ARG_WITH_DISCUSS = "with_discuss";
     private static final String ARG_EMBEDDED = "embedded";
+    private static final String STATE_IMAGE_URI = "image_uri";
 
     public Frg_Profile_Page() {
         // Required empty public constructor
@@ -116,6 +117,15 @@ public class Frg_Profile_Page extends Fragment implements Profile_View {
         // With discuss the tabs are 0 payments, 1 discuss and 2 profile, so the page starts on 2;
         // without discuss they are 0 payments and 1 profile, so it starts on 1.
         pageViewPager = withDiscuss ? 2 : 1;
+        // The camera may outlive this page: its photo's entry is read back after a recreation.
+        if (savedInstanceState != null)
+            imageUri = savedInstanceState.getParcelable(STATE_IMAGE_URI);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_IMAGE_URI, imageUri);
     }
 
 
@@ -350,6 +360,9 @@ public class Frg_Profile_Page extends Fragment implements Profile_View {
                 } else {
                     Toast.makeText(activity, R.string.max_size_error, Toast.LENGTH_SHORT).show();
                 }
+            } else if (imageUri != null) {
+                // A canceled capture leaves no empty entry in the gallery.
+                activity.getContentResolver().delete(imageUri, null, null);
             }
         }
     }

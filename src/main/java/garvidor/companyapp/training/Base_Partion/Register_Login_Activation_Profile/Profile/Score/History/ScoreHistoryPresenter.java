@@ -97,9 +97,8 @@ public class ScoreHistoryPresenter {
 
 
     public void getScoreHistory(String token, String uuid, int page, int type) {
-        // History shares showWait, removeWait and onFailure with score data. The loading layouts
-        // follow whichever request finishes or fails first.
-        moreTeacherView.showWait();
+        // History has its own wait and failure callbacks, apart from the score data's.
+        moreTeacherView.showWaitHistory();
 
         retrofitApiInterface.scoreHistory(token, uuid, page, type, 7).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -112,7 +111,7 @@ public class ScoreHistoryPresenter {
 
                     @Override
                     public void onNext(Response<Obj_Score_Paginate> value) {
-                        moreTeacherView.removeWait();
+                        moreTeacherView.removeWaitHistory();
                         if (value.code() == 200) {
                             // The body is passed as is. The view reads getData and getMeta inside
                             // its own try.
@@ -124,9 +123,9 @@ public class ScoreHistoryPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        moreTeacherView.removeWait();
+                        moreTeacherView.removeWaitHistory();
 
-                        moreTeacherView.onFailure(e.getMessage());
+                        moreTeacherView.onFailureHistory(e.getMessage());
 
                     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -152,6 +154,25 @@ public class Frg_Profile_PageTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    }
+
+    @Test
+    public void aCameraPhotoIsUploadedWhenTheHostWasRecreatedWhileTheCameraWasOpen() throws Exception {
+        settings();
+        logIn();
+        ActivityController<Act_Profile_with_fragment_no_discuss> controller = Robolectric.buildActivity(Act_Profile_with_fragment_no_discuss.class).setup();
+        Frg_Profile profile = (Frg_Profile) tab(page(controller.get()), 1);
+        StandIn.waitUntil(() -> session.get_max_size_upload() == 2048);
+        profile.getView().findViewById(R.id.tv_change_photo).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(controller.get().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(StubServer.placeholderPng()));
+
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        StandIn.waitUntil(() -> !session.getPhotoProfile().isEmpty());
+        assertEquals(user.photo, session.getPhotoProfile());
     }
 
     @Test
