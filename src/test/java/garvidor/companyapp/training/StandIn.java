@@ -40,6 +40,19 @@ public final class StandIn {
         return Robolectric.buildActivity(Act_Main.class, next).setup();
     }
 
+    /** Runs the main looper until the stand-in has been asked nothing for half a second. */
+    public static void settle(StubServer server) {
+        int[] asked = {-1};
+        long[] since = {0};
+        waitUntil(() -> {
+            if (server.asked.size() != asked[0]) {
+                asked[0] = server.asked.size();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
+    }
+
     /** Runs the main looper until the condition holds (answers come back from other threads). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -527,7 +527,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             listFakoffer.add(offer);
 
             adapterPager_offers = new AdapterPager_Offers(contInst, "offline");
-            adapterPager_offers.setData(listFakeslider);
+            adapterPager_offers.setData(listFakoffer);
             bannerPager.setAdapter(adapterPager_offers);
 
         } catch (Exception e) {
@@ -1702,11 +1702,13 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                                 int i9 = 0;
                                 for (; i9 < navigation_drawer_items.get(i7).getSubItems().size(); i9 = i9 + 1) {
                                     // Three titles are removed for this type. There is no break,
-                                    // so the scan goes on through the rest of the group.
+                                    // so the scan goes on through the rest of the group, from the
+                                    // entry that moved into the removed one's place.
                                     if (((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i7).getSubItems().get(i9)).getTitle().equals("علاقه مندی ها")
                                             || ((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i7).getSubItems().get(i9)).getTitle().equals("محصولات مورد علاقه")
                                             || ((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i7).getSubItems().get(i9)).getTitle().equals("مقالات برگزیده")) {
                                         navigation_drawer_items.get(i7).getSubItems().remove(i9);
+                                        i9 = i9 - 1;
                                         adapter_navigation_drawer.notifyDataSetChanged();
                                     }
                                 }
@@ -2257,6 +2259,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             changeCounter();
             removeItemOfReq(fragmentTag);
             storiesLayout.setVisibility(View.VISIBLE);
+            // Each answer replaces the list, as it replaces the table.
+            list_story.clear();
             list_story.addAll(ser_stories.getData());
             if (list_story.size() == 0)
                 storiesLayout.setVisibility(View.GONE);

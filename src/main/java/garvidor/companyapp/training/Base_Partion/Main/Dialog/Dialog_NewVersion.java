@@ -38,8 +38,8 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.RichText;
 import garvidor.companyapp.training.R;
 
-import static android.Manifest.permission.INSTALL_PACKAGES;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.REQUEST_INSTALL_PACKAGES;
 import static android.Manifest.permission.WAKE_LOCK;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
@@ -130,7 +130,7 @@ public class Dialog_NewVersion extends AppCompatActivity {
         });
 
         // Store builds show only the store button; other builds show direct download and browser.
-        // INSTALL_PACKAGES is requested only for the direct path.
+        // REQUEST_INSTALL_PACKAGES is requested only for the direct path.
         if ("product".equals(Global.cafebazaar)) {
             getAppButton.setVisibility(View.GONE);
             getAppExplorerButton.setVisibility(View.GONE);
@@ -152,9 +152,9 @@ public class Dialog_NewVersion extends AppCompatActivity {
             getAppExplorerButton.setVisibility(View.VISIBLE);
             getAppCafebazaarButton.setVisibility(View.GONE);
 
-            String[] permissions = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, WAKE_LOCK, INSTALL_PACKAGES};
+            String[] permissions = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, WAKE_LOCK, REQUEST_INSTALL_PACKAGES};
             if (Global.checkNotNeedPermissionStorage())
-                permissions = new String[]{WAKE_LOCK, INSTALL_PACKAGES};
+                permissions = new String[]{WAKE_LOCK, REQUEST_INSTALL_PACKAGES};
             if (!hasPermissions(this, permissions)) {
 
                 ActivityCompat.requestPermissions(this, permissions, 1);
@@ -310,24 +310,24 @@ public class Dialog_NewVersion extends AppCompatActivity {
                     mediaFile.delete();
                 }
 
-                FileOutputStream output = new FileOutputStream(mediaFile);
-                InputStream input = connection.getInputStream();
-                // Progress is published once per 1 KB chunk. total is a long so total * 100 cannot
-                // overflow: with an int it would pass 2^31 after about 21 MB.
-                byte[] data = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // Worked example: 512000 of 1024000 bytes gives (512000*100)/1024000 = 50.
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
-                    output.write(data, 0, count);
+                // Both streams are closed whether the copy ends or fails.
+                try (FileOutputStream output = new FileOutputStream(mediaFile);
+                     InputStream input = connection.getInputStream()) {
+                    // Progress is published once per 1 KB chunk. total is a long so total * 100
+                    // cannot overflow: with an int it would pass 2^31 after about 21 MB.
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // Worked example: 512000 of 1024000 bytes gives (512000*100)/1024000 = 50.
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        output.write(data, 0, count);
+                    }
+
+
+                    output.flush();
                 }
-
-
-                output.flush();
-                output.close();
-                input.close();
 
                 // The file is installed only if its signer set equals the running app's. Otherwise
                 // it is deleted and nothing is launched.
@@ -351,7 +351,9 @@ public class Dialog_NewVersion extends AppCompatActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
 
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                // A failed download is reported once the progress dialog is gone.
+                return e.toString();
             }
             return null;
         }
@@ -364,10 +366,14 @@ public class Dialog_NewVersion extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(String unused) {
-            // Dismissed on success and failure alike. doInstall rechecks the signature, so a
-            // missing or deleted file stops there.
+        public final void onPostExecute(String error) {
+            // Dismissed on success and failure alike. A failed download only shows the error;
+            // otherwise doInstall rechecks the signature, so a deleted file stops there.
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (error != null) {
+                Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
+                return;
+            }
             installApk(Dialog_NewVersion.this, Global.getProviderFindFile(getContextInstance(Dialog_NewVersion.this)).getPathEnviroment(getContextInstance(Dialog_NewVersion.this)).toString());
 
         }

@@ -64,23 +64,10 @@ public class Frg_MainSectionsTest {
         throw new AssertionError("no home tab");
     }
 
-    /** Runs the main looper until the stand-in has been asked nothing for half a second. */
-    static void settle(StubServer server) {
-        int[] asked = {-1};
-        long[] since = {0};
-        StandIn.waitUntil(() -> {
-            if (server.asked.size() != asked[0]) {
-                asked[0] = server.asked.size();
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 500;
-        });
-    }
-
     /** The app's start, once the home tab's answers have come (what it started on the way is dropped). */
     static ActivityController<Act_Main> launch(StubServer server) {
         ActivityController<Act_Main> controller = StandIn.launch();
-        settle(server);
+        StandIn.settle(server);
         while (shadowOf(controller.get()).getNextStartedActivity() != null) ;
         return controller;
     }
@@ -151,7 +138,7 @@ public class Frg_MainSectionsTest {
             if (round == 1) server.failing.clear();
             server.asked.clear();
             bar(home, R.id.tv_retry).performClick();
-            settle(server);
+            StandIn.settle(server);
             assertEquals(List.of("teachers"), askedPages());
         }
         assertTrue(home.teacherLayout.isShown());
@@ -167,7 +154,7 @@ public class Frg_MainSectionsTest {
         server.failing.clear();
         server.asked.clear();
         bar(home, R.id.tv_retry).performClick();
-        settle(server);
+        StandIn.settle(server);
         assertEquals(List.of("first-page"), askedPages());
         assertTrue(home.extraLayout.isShown());
         assertEquals(2, home.contentRecyclerView.getAdapter().getItemCount());
@@ -202,7 +189,7 @@ public class Frg_MainSectionsTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         bar(home, R.id.tvAll_tryconnection).performClick();
-        settle(server);
+        StandIn.settle(server);
         assertTrue(askedPages().contains("first-page"));
         assertTrue(home.mainScrollView.isShown());
         assertTrue(home.blogLayout.isShown());
@@ -224,6 +211,18 @@ public class Frg_MainSectionsTest {
         Frg_Main again = start(server);
         assertEquals(R.drawable.bg_story_watch, ring(again.storyRecycler, 1));
         assertEquals(R.drawable.bg_story_not_watch, ring(again.storyRecycler, 0));
+    }
+
+    @Test
+    public void storiesAnsweredTwiceAreListedOnce() {
+        // Two enabled story configs send the stories request twice.
+        JsonObject stories = new JsonObject();
+        stories.addProperty("type", 7);
+        stories.addProperty("status", 1);
+        server.data.getAsJsonObject("settings").getAsJsonArray("configs").add(stories);
+        Frg_Main home = start(server);
+        assertEquals(2, server.asked.stream().filter("stories"::equals).count());
+        assertEquals(server.data.getAsJsonObject("home").getAsJsonArray("stories").size(), home.storyRecycler.getAdapter().getItemCount());
     }
 
     /** The drawable id of the ring around the story at this position. */

@@ -144,6 +144,7 @@ public class Frg_Profile_PageTest {
         StandIn.waitUntil(() -> !session.getPhotoProfile().isEmpty());
         assertEquals(user.photo, session.getPhotoProfile());
         assertEquals(1, server.asked.stream().filter("photo"::equals).count());
+        StandIn.settle(server); // the home tab's images come in before the next test
     }
 
     private static void pick(Act_Main main, Frg_Profile profile, byte[] image) throws Exception {
