@@ -324,8 +324,6 @@ public class Dialog_NewVersion extends AppCompatActivity {
                         publishProgress("" + (int) ((total * 100) / lengthOfFile));
                         output.write(data, 0, count);
                     }
-
-
                     output.flush();
                 }
 
