@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -168,15 +169,14 @@ import garvidor.companyapp.training.Service.PlayerService;
 import garvidor.companyapp.training.Slider.ImageSlideAdapter_round;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
-// Main screen fragment: drawer, home sections, snackbars and server callbacks.
 /**
  * The home screen fragment. Besides its own layout, it binds and drives views owned by the host
  * activity, including the drawer and its list, the chat button and the user header.
  *
- * Main screen fragment. It acts as the presenter's view, handles unauthorized responses, and
+ * It acts as the presenter's view, handles unauthorized responses, and
  * listens for navigation drawer and drawer adapter clicks.
  *
- * Home screen fragment. It fills the stories, ads, home buttons and navigation drawer from
+ * It fills the stories, ads, home buttons and navigation drawer from
  * separate server responses and routes drawer clicks to their activities.
  */
 public class Frg_Main extends Fragment implements MainView, UnauthorizedView, NavigationView.OnNavigationItemSelectedListener, Adapter_Navigation_Drawer.OnclickListener {
@@ -185,13 +185,13 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      * section that asked for them.
      * Request keys passed to removeItemOfReq as each matching response arrives.
      */
-    public final String fragmentTag = "getStories";
+    public final String storiesRequestKey = "getStories";
     public final String sliderRequestKey = "getSliders";
     public final String trainingRequestKey = "getTrains";
     public final String blogRequestKey = "getBlogs";
     public final String teacherRequestKey = "getTeachers";
     public final String categoriesEndpoint = "getCategories";
-    public final String categorySingleTag = "getFreeTrains";
+    public final String freeTrainsRequestKey = "getFreeTrains";
     public final String shopProductRequestTag = "getShopProducts";
     public final String bannerEndpoint = "getBanner";
     public final String specialOfferEndpoint = "getSpecialOffer";
@@ -212,15 +212,15 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      * A longer interval of 10 seconds, used after the user has touched the slider.
      */
     private final long ANIM_VIEWPAGER_DELAY_USER_VIEW = 10000;
-    public final int defaultPosition = 1;
+    public final int PERMISSION_ALL_REQUEST_CODE = 1;
     public RetrofitApiInterface apiInterface;
-    public LinearLayout extraLayout;
-    public RelativeLayout headerLayout;
+    public LinearLayout usefulContentLayout;
+    public RelativeLayout mainLayout;
     public LinearLayout baseLayout;
     public NestedScrollView mainScrollView;
     public ImageView profileImage;
     public TextView userNameText;
-    public View dividerView;
+    public View retryLayout;
     public LinearLayout trainingLayout;
     public RecyclerView freeTrainRecycler;
     public TextView freeTrainingsText;
@@ -228,7 +228,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     public LinearLayout storiesLayout;
     public RecyclerView storyRecycler;
     public LinearLayout blogLayout;
-    public RecyclerView blogMainList;
+    public RecyclerView drawerList;
     public RecyclerView blogList;
     public LinearLayout freeFilesLayout;
     public RecyclerView freeFileRecycler;
@@ -241,18 +241,16 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     public RecyclerView categoryList;
     public LinearLayout shopLayout;
     public RecyclerView shopList;
-    public LinearLayout extraLayouts;
-    public RelativeLayout bannerContainer;
+    public RelativeLayout newVersionLayout;
     public ImageView bannerImage;
     public ImageView banner2Image;
     public LinearLayout channelLayout;
     public LinearLayout specialOfferLayout;
     public ViewPager bannerPager;
     public RecyclerView adsRecycler;
-    public RelativeLayout shopContainer;
+    public RelativeLayout teacherTitleLayout;
     public ImageView adImage;
     public RelativeLayout chatLayout;
-    public RelativeLayout extraRelativeLayout;
     public BtnView btnMoreTrain;
     public BtnView btnQuiz;
     public BtnView btnDictionary;
@@ -260,17 +258,16 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     public BtnView btnMyTrains;
     public BtnView btnChannel;
     public BtnView btnForum;
+    public BtnView btnProfile;
     public BtnView btnWallet;
     public BtnView btnContact;
-    public BtnView btnMoreShop;
     public RecyclerView buttonRecycler;
-    public TextView loadingText;
-    public RecyclerView contentRecyclerView;
-    public RecyclerView categoryRecycler;
-    public RecyclerView mainRecycler;
+    public TextView messageCountText;
+    public RecyclerView usefulContentRecycler;
+    public RecyclerView hashtagRecycler;
     public RelativeLayout bestOffersLayout;
     public ImageView banner3Image;
-    public LinearLayout categorySingleLayout;
+    public LinearLayout freeTrainingLayout;
     public AdvanceDrawerLayout drawerLayout;
     private Adapter_Story adapter_story_offline;
     private Adapter_Shop adapter_shopoffline;
@@ -360,7 +357,6 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      * Names of presenter requests waiting to be re-sent. Entries must equal the case labels in
      * retryReq exactly, or they are ignored there.
      */
-    // keys of the home requests that were sent and are still awaited
     private List<String> requested = new ArrayList<>();
     private ActivityResultLauncher<String> requestPermissionLauncher;
     private boolean stopSliding = false;
@@ -608,7 +604,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      * that listener receives for each view, so codes must stay distinct per action.
      */
     private void _bindViews() {
-        this.headerLayout = rootView.findViewById(R.id.layout_main);
+        this.mainLayout = rootView.findViewById(R.id.layout_main);
         this.mainScrollView = rootView.findViewById(R.id.sv_Main);
         this.chatLayout = requireActivity().findViewById(R.id.rl_reyChat);
         this.baseLayout = rootView.findViewById(R.id.ll_base);
@@ -631,14 +627,14 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         this.sliderContainer = rootView.findViewById(R.id.fl_slider);
         RelativeLayout rlCategory = rootView.findViewById(R.id.rl_category);
         this.categoryList = rootView.findViewById(R.id.rv_category);
-        this.blogMainList = requireActivity().findViewById(R.id.rv_navigation_drawer);
+        this.drawerList = requireActivity().findViewById(R.id.rv_navigation_drawer);
         this.bannerImage = rootView.findViewById(R.id.iv_banner_footer);
         this.banner3Image = rootView.findViewById(R.id.iv_banner_3);
-        this.shopContainer = rootView.findViewById(R.id.rl_teachers);
+        this.teacherTitleLayout = rootView.findViewById(R.id.rl_teachers);
         this.teacherList = rootView.findViewById(R.id.rv_teachers);
         RelativeLayout rlShop = rootView.findViewById(R.id.rl_shop);
         this.shopList = rootView.findViewById(R.id.rv_shop);
-        mainRecycler = rootView.findViewById(R.id.rv_tags);
+        hashtagRecycler = rootView.findViewById(R.id.rv_tags);
         blogList = rootView.findViewById(R.id.rv_Blog);
         buttonRecycler = rootView.findViewById(R.id.rvBtn);
         drawerLayout = requireActivity().findViewById(R.id.drawer_layout);
@@ -648,13 +644,13 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         this.categoryLayout = rootView.findViewById(R.id.ll_category);
         this.specialOfferLayout = rootView.findViewById(R.id.ll_special_offer);
         this.trainingLayout = rootView.findViewById(R.id.ll_training);
-        this.categorySingleLayout = rootView.findViewById(R.id.ll_free_training);
+        this.freeTrainingLayout = rootView.findViewById(R.id.ll_free_training);
         this.storiesLayout = rootView.findViewById(R.id.ll_story);
         this.userNameText = requireActivity().findViewById(R.id.tv_name_user);
         this.profileImage = requireActivity().findViewById(R.id.iv_user);
-        this.bannerContainer = rootView.findViewById(R.id.rl_new_verion);
+        this.newVersionLayout = rootView.findViewById(R.id.rl_new_verion);
         this.freeFileRecycler = rootView.findViewById(R.id.rvFreeFile);
-        this.contentRecyclerView = rootView.findViewById(R.id.rvUseFulContent);
+        this.usefulContentRecycler = rootView.findViewById(R.id.rvUseFulContent);
         this.freeFilesLayout = rootView.findViewById(R.id.ll_free_files);
         this.btnMoreTrain = rootView.findViewById(R.id.bvTrain);
         this.btnQuiz = rootView.findViewById(R.id.bvQuiz);
@@ -663,15 +659,15 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         this.btnMyTrains = rootView.findViewById(R.id.bvMyTrain);
         this.btnChannel = rootView.findViewById(R.id.bvChannel);
         this.btnForum = rootView.findViewById(R.id.bvForum);
-        this.btnWallet = rootView.findViewById(R.id.bvProfile);
-        this.btnContact = rootView.findViewById(R.id.bvWallet);
-        this.btnMoreShop = rootView.findViewById(R.id.bvContact);
-        this.dividerView = rootView.findViewById(R.id.rlRetrySplash);
+        this.btnProfile = rootView.findViewById(R.id.bvProfile);
+        this.btnWallet = rootView.findViewById(R.id.bvWallet);
+        this.btnContact = rootView.findViewById(R.id.bvContact);
+        this.retryLayout = rootView.findViewById(R.id.rlRetrySplash);
         View retryText = rootView.findViewById(R.id.tvRetrySplash);
         View messageView = rootView.findViewById(R.id.ivMessage);
-        this.loadingText = rootView.findViewById(R.id.tv_count_pm);
+        this.messageCountText = rootView.findViewById(R.id.tv_count_pm);
         this.freeTrainingsText = rootView.findViewById(R.id.tv_free_trains);
-        this.extraLayout = rootView.findViewById(R.id.ll_useful_content);
+        this.usefulContentLayout = rootView.findViewById(R.id.ll_useful_content);
 
 
         rootView.findViewById(R.id.ivMessage).setOnClickListener(new MainClickListener(this,0));
@@ -788,7 +784,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 // ArrayList, and pos must be a valid index into it, because list.get(pos) is
                 // called before the activity starts.
                 if (type == null) {
-                    Intent intent = new Intent(Frg_Main.getContext(Frg_Main.this), Act_Story.class);
+                    Intent intent = new Intent(getContext(), Act_Story.class);
                     intent.putExtra("current_time", firstStoryTimeInMills);
                     intent.putExtra("type_show", "all");
                     intent.putParcelableArrayListExtra("stories", (ArrayList<? extends Parcelable>) list);
@@ -801,7 +797,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                     ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), iv_image, ViewCompat.getTransitionName(iv_image));
                     Frg_Main.this.startActivity(intent, activityOptionsCompat.toBundle());
                 } else if (!type.equals("offline")) {
-                    Intent intent = new Intent(Frg_Main.getContext(Frg_Main.this), Act_Story.class);
+                    Intent intent = new Intent(getContext(), Act_Story.class);
                     intent.putExtra("current_time", firstStoryTimeInMills);
                     intent.putExtra("type_show", "all");
                     intent.putParcelableArrayListExtra("stories", (ArrayList<? extends Parcelable>) list);
@@ -816,7 +812,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             }
         });
 
-        storyRecycler.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, 0, false));
+        storyRecycler.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false));
         storyRecycler.setHasFixedSize(true);
         storyRecycler.setNestedScrollingEnabled(true);
         storyRecycler.addItemDecoration(new GridSpacingItemDecoration(2, 2, true));
@@ -824,7 +820,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         list_blog = new ArrayList<>();
         adapter_blogMain = new Adapter_Blog_Main(this.contInst, "main");
 
-        blogList.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, 0, false));
+        blogList.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false));
         blogList.setHasFixedSize(true);
         blogList.setNestedScrollingEnabled(true);
         blogList.addItemDecoration(new GridSpacingItemDecoration(2, 2, true));
@@ -863,7 +859,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         // get_Percent_Active is read once, at the time the adapter is created.
         adapter_train = new Adapter_All_Train(this.contInst, "main", sharedPreference.get_Percent_Active());
 
-        mLayoutManager = new Global.RtlGridLayoutManager(this.contInst, 1, 0, false);
+        mLayoutManager = new Global.RtlGridLayoutManager(this.contInst, 1, RecyclerView.HORIZONTAL, false);
         offlineTrainList.setLayoutManager(mLayoutManager);
         offlineTrainList.setHasFixedSize(true);
         offlineTrainList.setNestedScrollingEnabled(true);
@@ -875,7 +871,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         // A LayoutManager can be attached to only one RecyclerView, so each list needs a fresh
         // instance. After this line the field holds the free-training manager, while
         // offlineTrainList keeps the one it was given above.
-        mLayoutManager = new Global.RtlGridLayoutManager(this.contInst, 1, 0, false);
+        mLayoutManager = new Global.RtlGridLayoutManager(this.contInst, 1, RecyclerView.HORIZONTAL, false);
         freeTrainRecycler.setLayoutManager(mLayoutManager);
         freeTrainRecycler.setHasFixedSize(true);
         freeTrainRecycler.setNestedScrollingEnabled(true);
@@ -891,27 +887,27 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         list_free_files = new ArrayList<>();
         adapter_free_files = new Adapter_Free_Files(this.contInst, 0);
 
-        freeFileRecycler.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, 0, false));
+        freeFileRecycler.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false));
         freeFileRecycler.setHasFixedSize(true);
         freeFileRecycler.setNestedScrollingEnabled(true);
 
         list_useful_content = new ArrayList<>();
         adapter_useful_content = new Adapter_Free_Files(contInst, 0);
 
-        contentRecyclerView.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, 0, false));
-        contentRecyclerView.setHasFixedSize(true);
-        contentRecyclerView.setNestedScrollingEnabled(true);
+        usefulContentRecycler.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false));
+        usefulContentRecycler.setHasFixedSize(true);
+        usefulContentRecycler.setNestedScrollingEnabled(true);
 
         list_shop = new ArrayList<>();
         adapter_shop = new Adapter_Shop(this.contInst, "main");
 
-        shopList.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, 0, false));
+        shopList.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false));
         shopList.setHasFixedSize(true);
         shopList.setNestedScrollingEnabled(true);
 
         list_category = new ArrayList<>();
         adapter_category = new Adapter_Category(contInst, "main");
-        gLayoutManager = new Global.RtlGridLayoutManager(contInst, 1, 0, false);
+        gLayoutManager = new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false);
         categoryList.addItemDecoration(new GridSpacingItemDecoration(2, 2, true));
         categoryList.setHasFixedSize(true);
         categoryList.setNestedScrollingEnabled(false);
@@ -920,11 +916,11 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         list_carets = new ArrayList<>();
         adapter_carets = new Adapter_Carets(contInst, "all");
         // This is a new instance for the same reason as above. From here on gLayoutManager refers
-        // to mainRecycler's manager, not categoryList's.
-        gLayoutManager = new Global.RtlGridLayoutManager(contInst, 1, 0, false);
-        mainRecycler.setHasFixedSize(true);
-        mainRecycler.setNestedScrollingEnabled(false);
-        mainRecycler.setLayoutManager(gLayoutManager);
+        // to hashtagRecycler's manager, not categoryList's.
+        gLayoutManager = new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false);
+        hashtagRecycler.setHasFixedSize(true);
+        hashtagRecycler.setNestedScrollingEnabled(false);
+        hashtagRecycler.setLayoutManager(gLayoutManager);
 
 
         list_Ads = new ArrayList<>();
@@ -938,7 +934,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         list_teachers = new ArrayList<>();
         adapter_teachers = new Adapter_Teachers(contInst, "main");
 
-        teacherList.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, 0, false));
+        teacherList.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false));
         teacherList.setHasFixedSize(true);
         teacherList.setNestedScrollingEnabled(true);
         teacherList.addItemDecoration(new GridSpacingItemDecoration(2, 2, true));
@@ -961,7 +957,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                         Manifest.permission.WAKE_LOCK};
             }
             if (!hasPermissions(contInst, permissions))
-                ActivityCompat.requestPermissions(requireActivity(), permissions, defaultPosition);
+                ActivityCompat.requestPermissions(requireActivity(), permissions, PERMISSION_ALL_REQUEST_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -999,7 +995,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             // animateViewPager is built here for the current list size, so it must run before the
             // Runnable is posted on the next line. The first auto-advance comes 5000 ms later.
             runnable(list.size());
-            handler.postDelayed(animateViewPager, 5000);
+            handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY);
             // Lists of more than two slides start on the middle item, e.g. size 5 opens on index
             // 2. Smaller lists stay on index 0.
             if (list.size() > 2) {
@@ -1051,9 +1047,9 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
     private void initiBtnView(Ser_First_Page data) {
         btnMoreTrain.setOnClickView(new MainClickListener(Frg_Main.this, 19));
-        btnWallet.setOnClickView(new MainClickListener(Frg_Main.this, 20));
-        btnContact.setOnClickView(new MainClickListener(Frg_Main.this, 21));
-        btnMoreShop.setOnClickView(new MainClickListener(Frg_Main.this, 22));
+        btnProfile.setOnClickView(new MainClickListener(Frg_Main.this, 20));
+        btnWallet.setOnClickView(new MainClickListener(Frg_Main.this, 21));
+        btnContact.setOnClickView(new MainClickListener(Frg_Main.this, 22));
         btnOffline.setOnClickView(new MainClickListener(Frg_Main.this, 23));
         btnMyTrains.setOnClickView(new MainClickListener(Frg_Main.this, 24));
 
@@ -1094,15 +1090,15 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     private void initiUnsfulContent(Ser_First_Page data) {
         try {
             useful_content_uuid = data.getUseful_content_files().getCourse_uuid();
-            extraLayout.setVisibility(View.VISIBLE);
+            usefulContentLayout.setVisibility(View.VISIBLE);
             // A fresh list is made each call, so the adapter never holds the response's own list.
             list_useful_content = new ArrayList<>();
             list_useful_content.addAll(data.getUseful_content_files().getFiles());
             adapter_useful_content.setData(list_useful_content);
-            contentRecyclerView.setAdapter(adapter_useful_content);
+            usefulContentRecycler.setAdapter(adapter_useful_content);
             // The section is made visible first and hidden again when the server sends no files.
             if (list_useful_content.isEmpty()) {
-                extraLayout.setVisibility(View.GONE);
+                usefulContentLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1254,7 +1250,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                     break;
                 stopSliding = false;
                 runnable(list.size());
-                handler.postDelayed(animateViewPager, 10000);
+                handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                 break;
             // The stopSliding guard removes the callback only on the first move of a drag, not on
             // every move event.
@@ -1276,30 +1272,30 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             case MotionEvent.ACTION_MOVE:
                 // Centers the banner under the finger. Only positive offsets are applied, so it
                 // never moves left of the origin.
-                int x = (int) event.getRawX() - (bannerContainer.getWidth() / 2);
+                int x = (int) event.getRawX() - (newVersionLayout.getWidth() / 2);
                 if (x > 0) {
-                    bannerContainer.setX(x);
+                    newVersionLayout.setX(x);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                int x2 = (int) event.getRawX() - (bannerContainer.getWidth() / 2);
+                int x2 = (int) event.getRawX() - (newVersionLayout.getWidth() / 2);
                 // Dismisses once the center offset passes 250 px, e.g. width 400 and rawX 500
                 // gives 500 - 200 = 300. It slides out by twice its width and is hidden after 300
                 // ms, which is after the 200 ms animation ends. Shorter drags snap back to 0.
                 if (x2 > 250) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(bannerContainer, "translationX", 2 * bannerContainer.getWidth());
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(newVersionLayout, "translationX", 2 * newVersionLayout.getWidth());
                     animator.setDuration(200);
                     animator.start();
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            bannerContainer.setVisibility(View.GONE);
+                            newVersionLayout.setVisibility(View.GONE);
                         }
                     }, 300);
 
                 } else {
 
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(bannerContainer, "translationX", 0);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(newVersionLayout, "translationX", 0);
                     animator.setDuration(200);
                     animator.start();
                 }
@@ -1321,7 +1317,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             } else {
                 sliderPager.setCurrentItem(sliderPager.getCurrentItem() + 1, true);
             }
-            handler.postDelayed(animateViewPager, 5000);
+            handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY);
         }
     }
 
@@ -1428,11 +1424,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      * carrying this app's package name, with no fragment.
      */
     private void openAppSettings() {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        String[] uriParts = new String[2];
-        uriParts[0] = "package";
-        uriParts[1] = requireActivity().getPackageName();
-        intent.setData(Uri.fromParts(uriParts[0], uriParts[1], null));
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", requireActivity().getPackageName(), null));
         startActivity(intent);
     }
 
@@ -1459,9 +1452,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      * An unknown name is a no-op.
      */
     private void removeItemOfReq(String str) {
-        int i = 0;
         try {
-            for (; i < requested.size(); i++) {
+            for (int i = 0; i < requested.size(); i++) {
                 if (requested.get(i).equals(str)) {
                     Log.e("remove -> ", requested.get(i));
                     requested.remove(i);
@@ -1478,11 +1470,11 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     private void requestPermissionReadEx() {
         // Request code 3 marks the read-storage request in the permission result. Write uses 1, so
         // the two can be told apart.
-        ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
+        ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_CODE);
     }
 
     private void requestPermissionWriteEx() {
-        ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_REQUEST_CODE);
     }
 
     // Re-sends the request whose presenter method name was recorded in the pending list
@@ -1548,7 +1540,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      * only through removeItemOfReq.
      */
     private void retryReqList() {
-        for (int i = 0; i < requested.size(); i = i + 1) {
+        for (int i = 0; i < requested.size(); i++) {
             Log.e("mehtodname=> ", requested.get(i));
             retryReq(requested.get(i));
         }
@@ -1560,8 +1552,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      */
     private void setBadgeItemBtn(String title, boolean hasBadge) {
         for (int i = 0; i < adapter_btn.getItemCount(); i++) {
-            if (((Obj_Btn) adapter_btn.getData().get(i)).title.equals(title)) {
-                ((Obj_Btn) adapter_btn.getData().get(i)).hasBadge = hasBadge;
+            if (adapter_btn.getData().get(i).title.equals(title)) {
+                adapter_btn.getData().get(i).hasBadge = hasBadge;
                 adapter_btn.notifyDataSetChanged();
             }
         }
@@ -1578,36 +1570,33 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
     /**
      * Applies server feature switches to this screen. For each config whose status is 0 it hides
-     * views (8 is View.GONE) and removes drawer entries. Any other status leaves things as they
+     * views and removes drawer entries. Any other status leaves things as they
      * are, and this method never makes anything visible again. An exception stops processing of
      * all remaining configs, because the catch sits outside the loop.
      */
     private void setConfig() {
         try {
-            int i = 0;
-            for (; i < configs.size(); i = i + 1) {
+            for (int i = 0; i < configs.size(); i++) {
                 // Types with no case here fall out of the switch and are ignored. Types 12, 13 and
                 // 22 read the status but have no effect.
                 switch (configs.get(i).getType()) {
                     case 1:
                         if (configs.get(i).getStatus() == 0) {
-                            this.mainRecycler.setVisibility(8);
+                            this.hashtagRecycler.setVisibility(View.GONE);
                             continue;
                         }
                         continue;
                     case 2:
                         if (configs.get(i).getStatus() == 0) {
-                            teacherList.setVisibility(8);
-                            shopContainer.setVisibility(8);
-                            int i4 = 0;
-                            for (; i4 < navigation_drawer_items.size(); i4 = i4 + 1) {
-                                int i2 = 0;
-                                for (; i2 < navigation_drawer_items.get(i4).getSubItems().size(); i2 = i2 + 1) {
+                            teacherList.setVisibility(View.GONE);
+                            teacherTitleLayout.setVisibility(View.GONE);
+                            for (int group = 0; group < navigation_drawer_items.size(); group++) {
+                                for (int entry = 0; entry < navigation_drawer_items.get(group).getSubItems().size(); entry++) {
                                     // Drawer entries are found by exact match on their displayed
                                     // title text. Renaming an entry in the drawer data stops this
                                     // removal from finding it.
-                                    if (((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i4).getSubItems().get(i2)).getTitle().equals("لیست اساتید")) {
-                                        navigation_drawer_items.get(i4).getSubItems().remove(i2);
+                                    if (navigation_drawer_items.get(group).getSubItems().get(entry).getTitle().equals("لیست اساتید")) {
+                                        navigation_drawer_items.get(group).getSubItems().remove(entry);
                                         adapter_navigation_drawer.notifyDataSetChanged();
                                         // Stops after the first match in each group, so a
                                         // duplicate title in the same group stays. Other groups
@@ -1620,21 +1609,20 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                         continue;
                     case 7:
                         if (configs.get(i).getStatus() == 0) {
-                            storyRecycler.setVisibility(8);
+                            storyRecycler.setVisibility(View.GONE);
                             continue;
                         }
                         continue;
                     case 8:
                         if (configs.get(i).getStatus() == 0) {
-                            adsRecycler.setVisibility(8);
+                            adsRecycler.setVisibility(View.GONE);
                             continue;
                         }
                         continue;
                     case 11:
                         if (configs.get(i).getStatus() == 0) {
-                            shopLayout.setVisibility(8);
-                            int j = 0;
-                            for (; j < navigation_drawer_items.size(); j++) {
+                            shopLayout.setVisibility(View.GONE);
+                            for (int j = 0; j < navigation_drawer_items.size(); j++) {
                                 // Removes a whole top-level drawer group rather than a sub-item.
                                 if (navigation_drawer_items.get(j).getTitle().equals("محصولات فروشگاهی")) {
                                     navigation_drawer_items.remove(j);
@@ -1656,12 +1644,10 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                         }
                     case 16:
                         if (configs.get(i).getStatus() == 0) {
-                            int i6 = 0;
-                            for (; i6 < navigation_drawer_items.size(); i6 = i6 + 1) {
-                                int i3 = 0;
-                                for (; i3 < navigation_drawer_items.get(i6).getSubItems().size(); i3 = i3 + 1) {
-                                    if (((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i6).getSubItems().get(i3)).getTitle().equals("آموزش اپلیکیشن")) {
-                                        navigation_drawer_items.get(i6).getSubItems().remove(i3);
+                            for (int group = 0; group < navigation_drawer_items.size(); group++) {
+                                for (int entry = 0; entry < navigation_drawer_items.get(group).getSubItems().size(); entry++) {
+                                    if (navigation_drawer_items.get(group).getSubItems().get(entry).getTitle().equals("آموزش اپلیکیشن")) {
+                                        navigation_drawer_items.get(group).getSubItems().remove(entry);
                                         adapter_navigation_drawer.notifyDataSetChanged();
                                         break;
                                     }
@@ -1671,18 +1657,16 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                         continue;
                     case 17:
                         if (configs.get(i).getStatus() == 0) {
-                            chatLayout.setVisibility(8);
+                            chatLayout.setVisibility(View.GONE);
                             continue;
                         }
                         continue;
                     case 20:
                         if (configs.get(i).getStatus() == 0) {
-                            int i5 = 0;
-                            for (; i5 < navigation_drawer_items.size(); i5 = i5 + 1) {
-                                int i8 = 0;
-                                for (; i8 < navigation_drawer_items.get(i5).getSubItems().size(); i8 = i8 + 1) {
-                                    if (((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i5).getSubItems().get(i8)).getTitle().equals("فایل های نشان شده")) {
-                                        navigation_drawer_items.get(i5).getSubItems().remove(i8);
+                            for (int group = 0; group < navigation_drawer_items.size(); group++) {
+                                for (int entry = 0; entry < navigation_drawer_items.get(group).getSubItems().size(); entry++) {
+                                    if (navigation_drawer_items.get(group).getSubItems().get(entry).getTitle().equals("فایل های نشان شده")) {
+                                        navigation_drawer_items.get(group).getSubItems().remove(entry);
                                         adapter_navigation_drawer.notifyDataSetChanged();
                                         break;
                                     }
@@ -1697,18 +1681,16 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                         }
                     case 4:
                         if (configs.get(i).getStatus() == 0) {
-                            int i7 = 0;
-                            for (; i7 < navigation_drawer_items.size(); i7 = i7 + 1) {
-                                int i9 = 0;
-                                for (; i9 < navigation_drawer_items.get(i7).getSubItems().size(); i9 = i9 + 1) {
+                            for (int group = 0; group < navigation_drawer_items.size(); group++) {
+                                for (int entry = 0; entry < navigation_drawer_items.get(group).getSubItems().size(); entry++) {
                                     // Three titles are removed for this type. There is no break,
                                     // so the scan goes on through the rest of the group, from the
                                     // entry that moved into the removed one's place.
-                                    if (((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i7).getSubItems().get(i9)).getTitle().equals("علاقه مندی ها")
-                                            || ((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i7).getSubItems().get(i9)).getTitle().equals("محصولات مورد علاقه")
-                                            || ((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i7).getSubItems().get(i9)).getTitle().equals("مقالات برگزیده")) {
-                                        navigation_drawer_items.get(i7).getSubItems().remove(i9);
-                                        i9 = i9 - 1;
+                                    if (navigation_drawer_items.get(group).getSubItems().get(entry).getTitle().equals("علاقه مندی ها")
+                                            || navigation_drawer_items.get(group).getSubItems().get(entry).getTitle().equals("محصولات مورد علاقه")
+                                            || navigation_drawer_items.get(group).getSubItems().get(entry).getTitle().equals("مقالات برگزیده")) {
+                                        navigation_drawer_items.get(group).getSubItems().remove(entry);
+                                        entry--;
                                         adapter_navigation_drawer.notifyDataSetChanged();
                                     }
                                 }
@@ -1717,13 +1699,11 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                         continue;
                     case 23:
                         if (configs.get(i).getStatus() == 0) {
-                            blogLayout.setVisibility(8);
-                            int i01 = 0;
-                            for (; i01 < navigation_drawer_items.size(); i01 = i01 + 1) {
-                                int i02 = 0;
-                                for (; i02 < navigation_drawer_items.get(i01).getSubItems().size(); i02 = i02 + 1) {
-                                    if (((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i01).getSubItems().get(i02)).getTitle().equals("مقالات برگزیده")) {
-                                        navigation_drawer_items.get(i01).getSubItems().remove(i02);
+                            blogLayout.setVisibility(View.GONE);
+                            for (int group = 0; group < navigation_drawer_items.size(); group++) {
+                                for (int entry = 0; entry < navigation_drawer_items.get(group).getSubItems().size(); entry++) {
+                                    if (navigation_drawer_items.get(group).getSubItems().get(entry).getTitle().equals("مقالات برگزیده")) {
+                                        navigation_drawer_items.get(group).getSubItems().remove(entry);
                                         adapter_navigation_drawer.notifyDataSetChanged();
                                         break;
                                     }
@@ -1733,12 +1713,10 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                         break;
                     case 15:
                         if (configs.get(i).getStatus() == 0) {
-                            int i10 = 0;
-                            for (; i10 < navigation_drawer_items.size(); i10 = i10 + 1) {
-                                int i11 = 0;
-                                for (; i11 < navigation_drawer_items.get(i10).getSubItems().size(); i11 = i11 + 1) {
-                                    if (((Obj_SubItem_NavigationDrawer) navigation_drawer_items.get(i10).getSubItems().get(i11)).getTitle().equals("تنظیمات پوش نوتیفیکیشن")) {
-                                        navigation_drawer_items.get(i10).getSubItems().remove(i11);
+                            for (int group = 0; group < navigation_drawer_items.size(); group++) {
+                                for (int entry = 0; entry < navigation_drawer_items.get(group).getSubItems().size(); entry++) {
+                                    if (navigation_drawer_items.get(group).getSubItems().get(entry).getTitle().equals("تنظیمات پوش نوتیفیکیشن")) {
+                                        navigation_drawer_items.get(group).getSubItems().remove(entry);
                                         adapter_navigation_drawer.notifyDataSetChanged();
                                         break;
                                     }
@@ -1843,15 +1821,15 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                                 subItems.add(subItem);
                             }
 
-                            Obj_SubItem_NavigationDrawer subItem = new Obj_SubItem_NavigationDrawer();
-                            subItem.setTitle("امتیازهای من");
-                            subItem.setParent_position(1);
-                            subItems.add(subItem);
+                            Obj_SubItem_NavigationDrawer subItemScores = new Obj_SubItem_NavigationDrawer();
+                            subItemScores.setTitle("امتیازهای من");
+                            subItemScores.setParent_position(1);
+                            subItems.add(subItemScores);
 
-                            Obj_SubItem_NavigationDrawer subItem1 = new Obj_SubItem_NavigationDrawer();
-                            subItem1.setTitle("لیست اقساط");
-                            subItem1.setParent_position(1);
-                            subItems.add(subItem1);
+                            Obj_SubItem_NavigationDrawer subItemInstallments = new Obj_SubItem_NavigationDrawer();
+                            subItemInstallments.setTitle("لیست اقساط");
+                            subItemInstallments.setParent_position(1);
+                            subItems.add(subItemInstallments);
 
                             info.setSubItems(subItems);
                             break;
@@ -1868,64 +1846,64 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                             // their checks. Both the sort config flag and, where present, the
                             // config status must equal 1.
                             if (checkTypeSortStatus(sortConfigData.getSort_config(), 6) == 1) {
-                                Obj_SubItem_NavigationDrawer subItemLive = new Obj_SubItem_NavigationDrawer();
-                                subItemLive.setTitle("دسته\u200cبندی ها");
-                                subItemLive.setParent_position(1);
-                                subItems.add(subItemLive);
+                                Obj_SubItem_NavigationDrawer subItemCategories = new Obj_SubItem_NavigationDrawer();
+                                subItemCategories.setTitle("دسته\u200cبندی ها");
+                                subItemCategories.setParent_position(1);
+                                subItems.add(subItemCategories);
                             }
 
                             if (checkTypeSortStatus(sortConfigData.getSort_config(), 5) == 1) {
-                                Obj_SubItem_NavigationDrawer subItemSub = new Obj_SubItem_NavigationDrawer();
-                                subItemSub.setTitle("پیشنهاد ویژه");
-                                subItemSub.setParent_position(1);
-                                subItems.add(subItemSub);
+                                Obj_SubItem_NavigationDrawer subItemSpecialOffer = new Obj_SubItem_NavigationDrawer();
+                                subItemSpecialOffer.setTitle("پیشنهاد ویژه");
+                                subItemSpecialOffer.setParent_position(1);
+                                subItems.add(subItemSpecialOffer);
                             }
 
                             // This assumes the config type is present in configs, because get() is
                             // called on the returned position directly. If that lookup throws, the
                             // catch above abandons the whole drawer.
                             if (configs.get(Global.getPositionTypeConfig(configs, 2)).getStatus() == 1 && checkTypeSortStatus(sortConfigData.getSort_config(), 8) == 1) {
-                                Obj_SubItem_NavigationDrawer subItemSub = new Obj_SubItem_NavigationDrawer();
-                                subItemSub.setTitle("اساتید");
-                                subItemSub.setParent_position(1);
-                                subItems.add(subItemSub);
+                                Obj_SubItem_NavigationDrawer subItemTeachers = new Obj_SubItem_NavigationDrawer();
+                                subItemTeachers.setTitle("اساتید");
+                                subItemTeachers.setParent_position(1);
+                                subItems.add(subItemTeachers);
                             }
 
-                            Obj_SubItem_NavigationDrawer subItemSub2 = new Obj_SubItem_NavigationDrawer();
-                            subItemSub2.setTitle(getResources().getString(R.string.my_train));
-                            subItemSub2.setParent_position(1);
-                            subItems.add(subItemSub2);
+                            Obj_SubItem_NavigationDrawer subItemMyTrains = new Obj_SubItem_NavigationDrawer();
+                            subItemMyTrains.setTitle(getResources().getString(R.string.my_train));
+                            subItemMyTrains.setParent_position(1);
+                            subItems.add(subItemMyTrains);
 
                             if (configs.get(Global.getPositionTypeConfig(configs, 4)).getStatus() == 1) {
-                                Obj_SubItem_NavigationDrawer subItemSub3 = new Obj_SubItem_NavigationDrawer();
-                                subItemSub3.setTitle(getResources().getString(R.string.Favorite));
-                                subItemSub3.setParent_position(1);
-                                subItems.add(subItemSub3);
+                                Obj_SubItem_NavigationDrawer subItemFavorites = new Obj_SubItem_NavigationDrawer();
+                                subItemFavorites.setTitle(getResources().getString(R.string.Favorite));
+                                subItemFavorites.setParent_position(1);
+                                subItems.add(subItemFavorites);
                             }
 
                             // The articles item and the favorite blogs item are added or left out
                             // together.
                             if (configs.get(Global.getPositionTypeConfig(configs, 23)).getStatus() == 1 && checkTypeSortStatus(sortConfigData.getSort_config(), 12) == 1) {
-                                Obj_SubItem_NavigationDrawer subItemSub4 = new Obj_SubItem_NavigationDrawer();
-                                subItemSub4.setTitle("مقالات");
-                                subItemSub4.setParent_position(1);
-                                subItems.add(subItemSub4);
+                                Obj_SubItem_NavigationDrawer subItemBlogs = new Obj_SubItem_NavigationDrawer();
+                                subItemBlogs.setTitle("مقالات");
+                                subItemBlogs.setParent_position(1);
+                                subItems.add(subItemBlogs);
 
-                                Obj_SubItem_NavigationDrawer subItemSub41 = new Obj_SubItem_NavigationDrawer();
-                                subItemSub41.setTitle(getResources().getString(R.string.favorites_blogs));
-                                subItemSub41.setParent_position(1);
-                                subItems.add(subItemSub41);
+                                Obj_SubItem_NavigationDrawer subItemFavoriteBlogs = new Obj_SubItem_NavigationDrawer();
+                                subItemFavoriteBlogs.setTitle(getResources().getString(R.string.favorites_blogs));
+                                subItemFavoriteBlogs.setParent_position(1);
+                                subItems.add(subItemFavoriteBlogs);
                             }
 
-                            Obj_SubItem_NavigationDrawer subItemSub8 = new Obj_SubItem_NavigationDrawer();
-                            subItemSub8.setTitle(getResources().getString(R.string.webinar));
-                            subItemSub8.setParent_position(1);
-                            subItems.add(subItemSub8);
+                            Obj_SubItem_NavigationDrawer subItemWebinar = new Obj_SubItem_NavigationDrawer();
+                            subItemWebinar.setTitle(getResources().getString(R.string.webinar));
+                            subItemWebinar.setParent_position(1);
+                            subItems.add(subItemWebinar);
 
-                            Obj_SubItem_NavigationDrawer subItemSub5 = new Obj_SubItem_NavigationDrawer();
-                            subItemSub5.setTitle(getResources().getString(R.string.channels));
-                            subItemSub5.setParent_position(1);
-                            subItems.add(subItemSub5);
+                            Obj_SubItem_NavigationDrawer subItemChannels = new Obj_SubItem_NavigationDrawer();
+                            subItemChannels.setTitle(getResources().getString(R.string.channels));
+                            subItemChannels.setParent_position(1);
+                            subItems.add(subItemChannels);
 
                             info.setSubItems(subItems);
                             break;
@@ -2031,14 +2009,14 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
             // This gives a single-column list for the drawer, using the app's RTL grid layout
             // manager.
-            Global.RtlGridLayoutManager mLayoutManager = new Global.RtlGridLayoutManager(contInst, 1, 1, false);
-            blogMainList.setLayoutManager(mLayoutManager);
+            Global.RtlGridLayoutManager mLayoutManager = new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.VERTICAL, false);
+            drawerList.setLayoutManager(mLayoutManager);
             adapter_navigation_drawer = new Adapter_Navigation_Drawer(contInst);
             adapter_navigation_drawer.setData(navigation_drawer_items);
             // Clicks on drawer items are routed back to this fragment through its
             // Adapter_Navigation_Drawer.OnclickListener implementation.
             adapter_navigation_drawer.setListener(this);
-            blogMainList.setAdapter(adapter_navigation_drawer);
+            drawerList.setAdapter(adapter_navigation_drawer);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -2078,7 +2056,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 // The seen flag is stored before permissions are requested, so it is recorded even
                 // if the request flow does not return here.
                 sharedPreference.setSeenPermission(true);
-                invokeGetAllPermissions();
+                getAllPermissions();
             }
         });
         permissionDialog.setCancelable(false);
@@ -2149,8 +2127,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
      * detached.
      */
     private View snackbarParent() {
-        if (headerLayout != null && headerLayout.getParent() != null) {
-            return headerLayout;
+        if (mainLayout != null && mainLayout.getParent() != null) {
+            return mainLayout;
         } else {
             return requireActivity().findViewById(android.R.id.content);
         }
@@ -2171,9 +2149,9 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 // leaves the bar's visibility as it was, while the rest of the response still
                 // runs.
                 if(page.getSettings().getGeneral().getUpdate_status_android()==1&&Integer.parseInt(page.getSettings().getGeneral().getOptional_version_android())>7)
-                    bannerContainer.setVisibility(View.VISIBLE);
+                    newVersionLayout.setVisibility(View.VISIBLE);
                 else
-                    bannerContainer.setVisibility(View.GONE);
+                    newVersionLayout.setVisibility(View.GONE);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -2198,15 +2176,15 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             sharedPreference.set_wm_color(page.getSettings().getGeneral().getWatermark_color());
             sharedPreference.set_wm_size(page.getSettings().getGeneral().getWatermark_size());
             sharedPreference.set_wm_position(page.getSettings().getGeneral().getWatermark_position());
-            // The statement after this loop's closing brace runs once, after both loops finish,
-            // not per entry. The loops set the count text on every drawer entry titled as the
-            // inbox, at any group and position.
+            // The loops set the count text on every drawer entry titled as the inbox, at any group
+            // and position.
             for (int i = 0; i < adapter_navigation_drawer.getData().size(); i++)
                 for (int j = 0; j < adapter_navigation_drawer.getData().get(i).getSubItems().size(); j++)
                     if (adapter_navigation_drawer.getData().get(i).getSubItems().get(j).getTitle().equals("صندوق پیام")) {
                         adapter_navigation_drawer.getData().get(i).getSubItems().get(j).setContent(page.getMessage_count() + "");
                         adapter_navigation_drawer.notifyDataSetChanged();
-                    } sharedPreference.setMessageCount(page.getMessage_count());
+                    }
+            sharedPreference.setMessageCount(page.getMessage_count());
             sharedPreference.setConfigSdStorage(page.getSettings().getGeneral().getConfig_sd_storage());
             sharedPreference.setShowThemeConfig(page.getSettings().getGeneral().getShow_theme_config());
             sharedPreference.setStatusDontShowBuyBag(page.getSettings().getGeneral().isStatus_dont_show_buy_bag() == 1);
@@ -2215,8 +2193,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             if (!sharedPreference.getConfigSdStorage().equals("1"))
                 sharedPreference.setSdAccess(false);
             int messageCount = page.getMessage_count();
-            loadingText.setVisibility(View.GONE);
-            loadingText.clearAnimation();
+            messageCountText.setVisibility(View.GONE);
+            messageCountText.clearAnimation();
 
             if (messageCount > 0)
                 initiCountMessage(messageCount);
@@ -2257,7 +2235,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             list_storyfiles_all = dbAdapter.SELECT_List_Story();
             dbAdapter.DELETE_ALL_DATA_TABLE("story");
             changeCounter();
-            removeItemOfReq(fragmentTag);
+            removeItemOfReq(storiesRequestKey);
             storiesLayout.setVisibility(View.VISIBLE);
             // Each answer replaces the list, as it replaces the table.
             list_story.clear();
@@ -2280,7 +2258,6 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             // adapter receives them with currentTime, which stays 0 until the first-page response
             // has stored the server time.
             obj_story_files = dbAdapter.SELECT_List_Story_not_watch();
-            list_storyfiles_final_sort = new ArrayList<>();
             list_storyfiles_final_sort = dbAdapter.SELECT_List_Story();
             dbAdapter.close();
             // With no stored stories the adapter is never attached and the list is hidden.
@@ -2320,8 +2297,6 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             e.printStackTrace();
         }
     }
-
-    // ---- home sections: answers, counter and order ----
 
     @Override
     public void Responce_slider(Ser_Sliders ser_sliders) {
@@ -2424,13 +2399,13 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     public void Responce_tag(Ser_Carets ser_carets) {
         try {
             changeCounter();
-            mainRecycler.setVisibility(View.VISIBLE);
+            hashtagRecycler.setVisibility(View.VISIBLE);
             removeItemOfReq(hashtagRequestTag);
             list_carets = ser_carets.getData();
             adapter_carets.setData(list_carets);
-            mainRecycler.setAdapter(adapter_carets);
+            hashtagRecycler.setAdapter(adapter_carets);
             if (list_carets.isEmpty())
-                mainRecycler.setVisibility(View.GONE);
+                hashtagRecycler.setVisibility(View.GONE);
             allItemsDone();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2542,13 +2517,13 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         insertViewSortConfig(list, baseLayout.indexOfChild(bannerImage), SORT_TYPE.SORT_TYPE_second_banner, arrayList);
         insertViewSortConfig(list, baseLayout.indexOfChild(teacherLayout), SORT_TYPE.SORT_TYPE_teachers, arrayList);
         insertViewSortConfig(list, baseLayout.indexOfChild(shopLayout), SORT_TYPE.SORT_TYPE_shopProduct, arrayList);
-        insertViewSortConfig(list, baseLayout.indexOfChild(mainRecycler), SORT_TYPE.SORT_TYPE_hashtag, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(hashtagRecycler), SORT_TYPE.SORT_TYPE_hashtag, arrayList);
         insertViewSortConfig(list, baseLayout.indexOfChild(adsRecycler), SORT_TYPE.SORT_TYPE_ad, arrayList);
         insertViewSortConfig(list, baseLayout.indexOfChild(blogLayout), SORT_TYPE.SORT_TYPE_blog, arrayList);
         insertViewSortConfig(list, baseLayout.indexOfChild(freeFilesLayout), SORT_TYPE.SORT_TYPE_freeFile, arrayList);
-        insertViewSortConfig(list, baseLayout.indexOfChild(categorySingleLayout), SORT_TYPE.SORT_TYPE_freeTrains, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(freeTrainingLayout), SORT_TYPE.SORT_TYPE_freeTrains, arrayList);
         insertViewSortConfig(list, baseLayout.indexOfChild(banner3Image), SORT_TYPE.SORT_TYPE_banner_3, arrayList);
-        insertViewSortConfig(list, baseLayout.indexOfChild(extraLayout), SORT_TYPE.SORT_TYPE_useful_content, arrayList);
+        insertViewSortConfig(list, baseLayout.indexOfChild(usefulContentLayout), SORT_TYPE.SORT_TYPE_useful_content, arrayList);
         arrayList.sort(Frg_Main::compareSortViews);
         baseLayout.removeAllViews();
         for (int i = 0; i < arrayList.size(); i++) {
@@ -2801,10 +2776,10 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         number_aln = new Number_Formater_Aln();
         sortConfigData = DbSettingManager.getInstance(contInst).getModel("sortConfig", Ser_SortConfigs.class);
 
-        // 1. Get the Global application instance
+        // The Global application instance
         Global global = (Global) requireActivity().getApplication();
 
-        // 2. Use the injection method to inject the Fragment's dependencies
+        // injects the fragment's dependencies
         global.getGitHubComponent().inject_first_page_frg(this);
 
 
@@ -2857,8 +2832,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         // last_update stays null when no channel is stored. Otherwise it becomes a JSON array with
         // one object per channel, e.g. two channels give [{"channel_uuid":…,"updated_at":…},{…}].
         String last_update = null;
-        List<Ser_Single_Channel> channelList = new ArrayList<>();
-        channelList = dbAdapter.SELECT_List_CHANNEL();
+        List<Ser_Single_Channel> channelList = dbAdapter.SELECT_List_CHANNEL();
         if (channelList.size() > 0) {
             for (int i = 0; i < channelList.size(); i++) {
                 JSONObject jo = new JSONObject();
@@ -2886,7 +2860,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         // On ACTION_MOVE the scroll view is told not to intercept, so a drag on the banner is not
         // taken over by vertical scrolling. On ACTION_UP interception is allowed again. Returning
         // false leaves the event to the banner's own handling.
-        bannerContainer.setOnTouchListener((v, event) -> {
+        newVersionLayout.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_MOVE:
                     mainScrollView.requestDisallowInterceptTouchEvent(true);
@@ -2918,12 +2892,11 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     /**
      * Builds the home sections from the sort config and sends one request per enabled section. Any
      * exception in here, such as a null config or a non-numeric version string, only makes
-     * dividerView visible.
+     * retryLayout visible.
      */
     public void initi(Ser_SortConfigs configs) {
         try {
-            List<Obj_SortConfigs> sort_config = new ArrayList<>();
-            sort_config = configs.getSort_config();
+            List<Obj_SortConfigs> sort_config = configs.getSort_config();
             SortLayout(sort_config);
             configs.getSettings().getGeneral().getFile_url().equals("http://files.example/");
             sharedPreference.set_file_url(configs.getSettings().getGeneral().getFile_url());
@@ -2964,7 +2937,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 if (checkTypeSortStatus(sort_config, 30) == 1) {
                     mainPresenter.get_category_single(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
                             sortConfigData.getStatic_uuids().getBtn_free_trainings().getUuid(), 1, 1, 0);
-                    requested.add(categorySingleTag);
+                    requested.add(freeTrainsRequestKey);
                 }
                 // One banner request serves types 4, 7 and 67. It is sent once if any of them is
                 // enabled, and its failure hides all three banner images.
@@ -3006,7 +2979,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                         case 7:
                             if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, 1) == 1) {
                                 mainPresenter.getStories();
-                                requested.add(fragmentTag);
+                                requested.add(storiesRequestKey);
                             }
                             break;
                         case 8:
@@ -3050,8 +3023,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                     public void onClick(View v) {
                         // Retrying re-runs initi with the sort config and dismisses this snackbar.
                         // If still offline, a new snackbar is shown.
-                        Frg_Main main = Frg_Main.this;
-                        main.initi(Frg_Main.getSortConfigData(main));
+                        initi(sortConfigData);
                         snackbar.dismiss();
                     }
                 });
@@ -3060,7 +3032,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 snackbar.show();
             }
         } catch (Exception e) {
-            dividerView.setVisibility(View.VISIBLE);
+            retryLayout.setVisibility(View.VISIBLE);
             e.printStackTrace();
         }
     }
@@ -3092,7 +3064,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
         changeCounter();
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
-        categorySingleLayout.setVisibility(View.GONE);
+        freeTrainingLayout.setVisibility(View.GONE);
         showRetry();
     }
 
@@ -3241,11 +3213,11 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     public void initiCountMessage(int count) {
 
         if (count > 0) {
-            loadingText.setVisibility(View.VISIBLE);
+            messageCountText.setVisibility(View.VISIBLE);
             Animation startAnimation = AnimationUtils.loadAnimation(contInst, R.anim.anim_scale);
-            loadingText.startAnimation(startAnimation);
-            loadingText.setText(count + "");
-        } else loadingText.setVisibility(View.GONE);
+            messageCountText.startAnimation(startAnimation);
+            messageCountText.setText(count + "");
+        } else messageCountText.setVisibility(View.GONE);
     }
 
     public void ivSearch() {
@@ -3261,8 +3233,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
         } else {
-            loadingText.clearAnimation();
-            loadingText.setVisibility(View.GONE);
+            messageCountText.clearAnimation();
+            messageCountText.setVisibility(View.GONE);
             Intent in = new Intent(contInst, Act_Message.class);
             contInst.startActivity(in);
         }
@@ -3313,7 +3285,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 1:
+            case PERMISSION_WRITE_REQUEST_CODE:
 
                 // An empty grantResults array, as happens when the request is cancelled, is
                 // treated as a denial.
@@ -3323,13 +3295,9 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                     Toast.makeText(contInst, "دسترسی به نوشتن بر روی کارت حافظه برای برنامه نیاز است", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 2:
-
-                if (grantResults.length > 0) {
-                    int cameraPermission = grantResults[0];
-                }
+            case PERMISSION_RECORD_REQUEST_CODE:
                 break;
-            case 3:
+            case PERMISSION_READ_REQUEST_CODE:
 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(contInst, "دسترسی ثبت شد", Toast.LENGTH_SHORT).show();
@@ -3368,7 +3336,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     @Override
     public void onServerFailureCategorySingle(Ser_Products_Single getDataJson) {
         changeCounter();
-        categorySingleLayout.setVisibility(View.GONE);
+        freeTrainingLayout.setVisibility(View.GONE);
         showRetry();
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
     }
@@ -3525,9 +3493,9 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 // Show the message count on the first message box entry of the drawer
                 searchMessageBox:
                 for (int item = 0; item < adapter_navigation_drawer.getData().size(); item++) {
-                    for (int sumItem = 0; sumItem < adapter_navigation_drawer.getData().get(item).getSubItems().size(); sumItem++) {
-                        if (adapter_navigation_drawer.getData().get(item).getSubItems().get(sumItem).getTitle().equals("صندوق پیام")) {
-                            adapter_navigation_drawer.getData().get(item).getSubItems().get(sumItem).setContent("" + countMessage);
+                    for (int subItem = 0; subItem < adapter_navigation_drawer.getData().get(item).getSubItems().size(); subItem++) {
+                        if (adapter_navigation_drawer.getData().get(item).getSubItems().get(subItem).getTitle().equals("صندوق پیام")) {
+                            adapter_navigation_drawer.getData().get(item).getSubItems().get(subItem).setContent("" + countMessage);
                             adapter_navigation_drawer.notifyDataSetChanged();
                             break searchMessageBox;
                         }
@@ -3591,17 +3559,17 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         try {
             // changeCounter runs first, so this reply is counted even if a later step throws.
             changeCounter();
-            categorySingleLayout.setVisibility(View.VISIBLE);
+            freeTrainingLayout.setVisibility(View.VISIBLE);
             // The request is removed from the pending list before allItemsDone checks for
             // completion.
-            removeItemOfReq(categorySingleTag);
+            removeItemOfReq(freeTrainsRequestKey);
             list_free_trains = getDataJson.getData().getList();
             adapter_free_trains.setData(list_free_trains );
             freeTrainRecycler.setAdapter(adapter_free_trains);
 
             // An empty list hides the section again after it was made visible above.
             if (list_free_trains.isEmpty()) {
-                categorySingleLayout.setVisibility(View.GONE);
+                freeTrainingLayout.setVisibility(View.GONE);
             }
 
             allItemsDone();
@@ -3615,7 +3583,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
     @Override
     public void removeWaitCategorySingle() {
-        categorySingleLayout.setVisibility(View.VISIBLE);
+        freeTrainingLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -3767,8 +3735,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     public void setUpSnckBarLoading() {
         snackbarLoading = Snackbar.make(snackbarParent(),"",Snackbar.LENGTH_INDEFINITE);
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbarLoading.getView();
-        TextView textView11 = (TextView) layout.findViewById(com.google.android.material.R.id.snackbar_text);
-        textView11.setVisibility(View.INVISIBLE);
+        TextView textView = layout.findViewById(com.google.android.material.R.id.snackbar_text);
+        textView.setVisibility(View.INVISIBLE);
 
         View snackView = LayoutInflater.from(contInst).inflate(R.layout.layout_costume_snckbar_loading, null);
         layout.setPadding(0,0,0,0);
@@ -3781,25 +3749,25 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     public void setUpSnckBarRetry() {
         snackbarRetry = Snackbar.make(snackbarParent(),"",Snackbar.LENGTH_INDEFINITE);
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbarRetry.getView();
-        TextView textView11 = (TextView) layout.findViewById(com.google.android.material.R.id.snackbar_text);
-        textView11.setVisibility(View.INVISIBLE);
+        TextView textView = layout.findViewById(com.google.android.material.R.id.snackbar_text);
+        textView.setVisibility(View.INVISIBLE);
 
         View snackView = LayoutInflater.from(contInst).inflate(R.layout.layout_costume_snckbar_retry, null);
-        ((CustomTextView) snackView.findViewById(R.id.tv_retry)).setOnClickListener(new View.OnClickListener() {
+        snackView.findViewById(R.id.tv_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The counter is reset before the failed requests are reissued, so their replies
                 // count from zero up to their own number.
-                resetCounter(Frg_Main.this);
+                counter = 0;
                 totalItems = requested.size();
                 Log.e("retry click => ", "click");
                 // The bar goes at once, before the requests are re-sent: the first page's showWait
                 // removes it, and its loading bar would wait behind this one's exit, where a
                 // dismiss does not reach it.
-                getSnackbarRetry(Frg_Main.this).getView().setVisibility(View.GONE);
-                getSnackbarRetry(Frg_Main.this).dismiss();
+                snackbarRetry.getView().setVisibility(View.GONE);
+                snackbarRetry.dismiss();
                 snackbarRetry = null;
-                invokeRetryRequestList(Frg_Main.this);
+                retryReqList();
 
             }
         });
@@ -3840,9 +3808,9 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         Dialog_CustomeInst = new Dialog_Custom(requireActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDialogCustom(Frg_Main.this).dismiss();
-                if (isPlayerServiceRunning(Frg_Main.this)) {
-                    Intent intent = new Intent(getContInst(Frg_Main.this), PlayerService.class);
+                Dialog_CustomeInst.dismiss();
+                if (isMyServiceRunning(PlayerService.class)) {
+                    Intent intent = new Intent(contInst, PlayerService.class);
                     intent.setAction("garvidor.company.training.component.action.stopservicep");
                     requireActivity().startService(intent);
                 }
@@ -3850,7 +3818,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDialogCustom(Frg_Main.this).dismiss();
+                Dialog_CustomeInst.dismiss();
             }
         });
         Dialog_CustomeInst.setMessag("برای پخش ابتدا بایستی به صورت کامل پخش کننده فایل را ببندید ، آیا مایل به بستن پخش کننده فایل میباشید؟");
@@ -3925,17 +3893,10 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
 
     /**
-     * Forwards each selected page position to setSelectedViewPager.
+     * Keeps the selected page position in selectedViewPager.
      */
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         private PageChangeListener() {
-        }
-
-        /**
-         * The int argument is ignored. This does the same as the no-argument constructor.
-         */
-        public PageChangeListener(int i) {
-            this();
         }
 
         @Override
@@ -3948,7 +3909,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
         @Override
         public void onPageSelected(int position) {
-            setSelectedViewPager(Frg_Main.this, position);
+            selectedViewPager = position;
         }
     }
 
@@ -3962,8 +3923,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
     }
 
-    static class SpanSizeLookup5 extends GridLayoutManager.SpanSizeLookup {
-        SpanSizeLookup5() {
+    static class HorizontalViewSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+        HorizontalViewSpanSizeLookup() {
         }
 
         @Override
@@ -3972,8 +3933,6 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
             return Act_Main.isHorizentalView(i) ? 2 : 1;
         }
     }
-
-    // ---- drawer, buttons, links (home-drawer) ----
 
     /**
      * The screen a home button's product opens: a "category" opens that category's products, any
@@ -4027,15 +3986,5 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
         onServerFailure_logout(response);
     }
 
-    static Context getContext(Frg_Main f) { return f.getContext(); }
-    static Context getContInst(Frg_Main f) { return f.contInst; }
-    static Ser_SortConfigs getSortConfigData(Frg_Main f) { return f.sortConfigData; }
-    static void setSelectedViewPager(Frg_Main f, int position) { f.selectedViewPager = position; }
-    static void resetCounter(Frg_Main f) { f.counter = 0; }
-    static void invokeRetryRequestList(Frg_Main f) { f.retryReqList(); }
-    static Snackbar getSnackbarRetry(Frg_Main f) { return f.snackbarRetry; }
-    static Dialog_Custom getDialogCustom(Frg_Main f) { return f.Dialog_CustomeInst; }
-    static boolean isPlayerServiceRunning(Frg_Main f) { return f.isMyServiceRunning(PlayerService.class); }
     public static boolean onSliderTouch(Frg_Main f, List list, View v, MotionEvent event) { return f.onSliderTouch(list, v, event); }
-    private void invokeGetAllPermissions() { getAllPermissions(); }
 }

@@ -149,15 +149,15 @@ public class Frg_MainSectionsTest {
     public void aFirstPageThatFailedLoadsOnRetry() {
         server.failing.put("first-page", 500);
         Frg_Main home = start(server);
-        assertNull(home.contentRecyclerView.getAdapter());
+        assertNull(home.usefulContentRecycler.getAdapter());
 
         server.failing.clear();
         server.asked.clear();
         bar(home, R.id.tv_retry).performClick();
         StandIn.settle(server);
         assertEquals(List.of("first-page"), askedPages());
-        assertTrue(home.extraLayout.isShown());
-        assertEquals(2, home.contentRecyclerView.getAdapter().getItemCount());
+        assertTrue(home.usefulContentLayout.isShown());
+        assertEquals(2, home.usefulContentRecycler.getAdapter().getItemCount());
         assertFalse(barShown(home)); // neither the retry bar nor the loading bar stays
     }
 
