@@ -98,7 +98,7 @@ public class Global extends Application {
         return new ProviderFindFile(context);
     }
 
-    // ---- update prompt (contact-update) ----
+    // ---- update prompt ----
     /**
      * The build's channel, read by Dialog_NewVersion: "product" is the store build, which shows
      * only the store button; this build updates itself from the settings' new_app_url (direct
@@ -106,7 +106,7 @@ public class Global extends Application {
      */
     public static String cafebazaar = "direct";
 
-    // ---- home links (home-drawer) ----
+    // ---- home links ----
     /**
      * Starts what a slider or banner item's action names (the types of LinkIntentProvider): "link"
      * and "url" take the item's target address, the other types its action_uuid. The item's file
