@@ -46,7 +46,7 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
 
     private static final String ARG_EMBEDDED = "embedded";
     @Inject
-    public RetrofitApiInterface retrofitApi;
+    public RetrofitApiInterface retrofitInterface;
     public Adapter_TrainsProduct_All adapterTrains;
     public TextView titleText;
     public View loadingProgressView;
@@ -95,21 +95,21 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
     }
 
     private void _bindViews() {
-        noWifiLayout = (RelativeLayout) rootView.findViewById(R.id.rlNoWifi);
-        loadingLayout = (RelativeLayout) rootView.findViewById(R.id.rlLoading);
-        noWifiMainLayout = (RelativeLayout) rootView.findViewById(R.id.rlNoWif_main);
-        loadingMainLayout = (RelativeLayout) rootView.findViewById(R.id.rlLoading_main);
+        noWifiLayout = rootView.findViewById(R.id.rlNoWifi);
+        loadingLayout = rootView.findViewById(R.id.rlLoading);
+        noWifiMainLayout = rootView.findViewById(R.id.rlNoWif_main);
+        loadingMainLayout = rootView.findViewById(R.id.rlLoading_main);
 
-        mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_main);
-        loadingProgressView = (View) rootView.findViewById(R.id.pv_loadingbt);
-        retryLayout = (RelativeLayout) rootView.findViewById(R.id.rlRetry);
-        retryMainLayout = (RelativeLayout) rootView.findViewById(R.id.rlRetry_main);
+        mainLayout = rootView.findViewById(R.id.ll_main);
+        loadingProgressView = rootView.findViewById(R.id.pv_loadingbt);
+        retryLayout = rootView.findViewById(R.id.rlRetry);
+        retryMainLayout = rootView.findViewById(R.id.rlRetry_main);
 
-        titleText = (TextView) rootView.findViewById(R.id.tv_title);
-        categoriesRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_categories);
-        noCategoriesText = (TextView) rootView.findViewById(R.id.tvNoitemCategories);
-        trainsRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_Train_Product);
-        noTrainsText = (TextView) rootView.findViewById(R.id.tvNoitemTrains);
+        titleText = rootView.findViewById(R.id.tv_title);
+        categoriesRecycler = rootView.findViewById(R.id.recycler_categories);
+        noCategoriesText = rootView.findViewById(R.id.tvNoitemCategories);
+        trainsRecycler = rootView.findViewById(R.id.recycler_Train_Product);
+        noTrainsText = rootView.findViewById(R.id.tvNoitemTrains);
 
         // Back finishes the whole host activity, not just this fragment.
         rootView.findViewById(R.id.iv_back).setOnClickListener(v -> Back());
@@ -145,7 +145,7 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
         titleText.setText(R.string.trains);
 
         ((Global) requireActivity().getApplication()).getGitHubComponent().inject_alltrain_list_frg(this);
-        all_trainPresenter = new All_TrainPresenter(retrofitApi, this, context, this);
+        all_trainPresenter = new All_TrainPresenter(retrofitInterface, this, context, this);
         create_adapter();
         initi_list();
 
@@ -196,7 +196,7 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
             categoriesRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
 
                 @Override
-                public void onLoadMore(int i) {
+                public void onLoadMore(int current_page) {
                     // Another page is only requested when the last response came back full.
                     if (mHaveMoreCategoriesToLoad) {
                         current_paging++;
@@ -228,7 +228,7 @@ public class Frg_All_Train extends Fragment implements All_TrainView, Unauthoriz
             trainsRecycler.clearOnScrollListeners();
             trainsRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerTrains) {
                 @Override
-                public void onLoadMore(int i) {
+                public void onLoadMore(int current_page) {
                     if (mHaveMoreDataToLoad) {
                         current_pagingTrains++;
                         all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid, 0, current_pagingTrains, 0);

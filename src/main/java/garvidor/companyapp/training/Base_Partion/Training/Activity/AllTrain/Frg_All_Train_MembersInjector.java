@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
- * Dagger injector that assigns retrofitApi directly, so that field must stay non-private.
+ * Dagger injector that assigns retrofitInterface directly, so that field must stay non-private.
  */
 public final class Frg_All_Train_MembersInjector implements MembersInjector<Frg_All_Train> {
   private final Provider<RetrofitApiInterface> retrofitInterfaceProvider;
@@ -29,6 +29,6 @@ public final class Frg_All_Train_MembersInjector implements MembersInjector<Frg_
 
   public static void injectRetrofitInterface(Frg_All_Train instance,
       RetrofitApiInterface retrofitInterface) {
-    instance.retrofitApi = retrofitInterface;
+    instance.retrofitInterface = retrofitInterface;
   }
 }

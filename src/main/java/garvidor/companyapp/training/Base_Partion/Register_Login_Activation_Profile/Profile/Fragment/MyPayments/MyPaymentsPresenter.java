@@ -76,9 +76,9 @@ public class MyPaymentsPresenter {
      * Logout uses its own wait and failure callbacks on unauthorizedView, separate from the
      * payments view.
      */
-    public void Logout(String token, String language, String device_os, String device_vendor, int user_id) {
+    public void Logout(String api_token, String uuid, String device_id, String mac, int type) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token, language, device_os, device_vendor, user_id, 7).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.logout(api_token, uuid, device_id, mac, type, 7).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
