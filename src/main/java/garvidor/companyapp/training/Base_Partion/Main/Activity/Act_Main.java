@@ -153,8 +153,8 @@ public class Act_Main extends AppCompatActivity {
         setActiveView(tvNavSupport);
     }
 
-    public static boolean isHorizentalView(int i) {
-        return i == -1;
+    public static boolean isHorizentalView(int position) {
+        return position == -1;
     }
 
     /**

@@ -59,7 +59,6 @@ public class LoginPresenter {
                 } else if (ser_status_changeResponse.code() == 502) {
                     loginView.failure_Sending_Sms();
                 } else {
-                    int code = ser_status_changeResponse.code();
                     loginView.OnServerFailure(ser_status_changeResponse.body());
                 }
             }

@@ -55,7 +55,7 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
     public View loadingView;
     private List<Obj_Score> listinfo;
     private List<Obj_Score> listinfoConvert;
-    private ScoreHistoryPresenter moreTeacherPresenter;
+    private ScoreHistoryPresenter scoreHistoryPresenter;
     private LinearLayoutManager mLayoutManager;
     /**
      * Next history page to request. Page 1 clears the list and uses the full-screen loader.
@@ -124,7 +124,7 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
         ((Global) getApplication()).getGitHubComponent().inject_scoreConvertAndHistory(this);
         // retrofitApiInterface is injected just above and the presenter keeps that reference, so
         // injection must come first.
-        moreTeacherPresenter = new ScoreHistoryPresenter(retrofitApiInterface, this);
+        scoreHistoryPresenter = new ScoreHistoryPresenter(retrofitApiInterface, this);
         // Order matters: both methods assign mLayoutManager, and the endless scroll listener in
         // initi_view uses whichever was set last. The history list's manager must therefore be
         // created second.
@@ -136,9 +136,9 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
 
     private void create_adapter() {
         this.adapterScoreHistory = new AdapterScoreHistory(this.contInst);
-        this.listinfo = new ArrayList();
-        // 1 is vertical orientation; false keeps items in normal, not reversed, order.
-        this.mLayoutManager = new LinearLayoutManager(this.contInst, 1, false);
+        this.listinfo = new ArrayList<>();
+        // false keeps items in normal, not reversed, order.
+        this.mLayoutManager = new LinearLayoutManager(this.contInst, LinearLayoutManager.VERTICAL, false);
         this.listRecycler.setHasFixedSize(true);
         this.listRecycler.setNestedScrollingEnabled(true);
         this.listRecycler.setLayoutManager(this.mLayoutManager);
@@ -146,8 +146,8 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
 
     private void create_adapterConvert() {
         this.adapterScoreConvert = new AdapterScoreConvert(this.contInst);
-        this.listinfoConvert = new ArrayList();
-        this.mLayoutManager = new LinearLayoutManager(this.contInst, 1, false);
+        this.listinfoConvert = new ArrayList<>();
+        this.mLayoutManager = new LinearLayoutManager(this.contInst, LinearLayoutManager.VERTICAL, false);
         this.convertRecycler.setHasFixedSize(true);
         this.convertRecycler.setNestedScrollingEnabled(true);
         this.convertRecycler.setLayoutManager(this.mLayoutManager);
@@ -168,17 +168,17 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
                 this.mHaveMoreDataToLoad = false;
                 this.first_loading = true;
                 // Both first requests use page 1 and type 0.
-                this.moreTeacherPresenter.getScoreData(this.sharedPreference.get_api_token(), this.sharedPreference.get_uuid(), 1, 0);
-                this.moreTeacherPresenter.getScoreHistory(this.sharedPreference.get_api_token(), this.sharedPreference.get_uuid(), 1, 0);
+                this.scoreHistoryPresenter.getScoreData(this.sharedPreference.get_api_token(), this.sharedPreference.get_uuid(), 1, 0);
+                this.scoreHistoryPresenter.getScoreHistory(this.sharedPreference.get_api_token(), this.sharedPreference.get_uuid(), 1, 0);
                 // A reload replaces the listener, so one scroll asks for one page.
                 this.listRecycler.clearOnScrollListeners();
                 this.listRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(this.mLayoutManager) {
-                    public void onLoadMore(int i) {
+                    public void onLoadMore(int current_page) {
                         // Skipped while the last page was short or has not arrived yet, so
                         // scrolling past the end sends no more requests.
                         if (ActScoreConvertAndHistory.this.mHaveMoreDataToLoad) {
-                            ActScoreConvertAndHistory.this.current_paging = ActScoreConvertAndHistory.this.current_paging + 1;
-                            ActScoreConvertAndHistory.this.moreTeacherPresenter.getScoreHistory(ActScoreConvertAndHistory.this.sharedPreference.get_api_token(), ActScoreConvertAndHistory.this.sharedPreference.get_uuid(), ActScoreConvertAndHistory.this.current_paging, 0);
+                            ActScoreConvertAndHistory.this.current_paging++;
+                            ActScoreConvertAndHistory.this.scoreHistoryPresenter.getScoreHistory(ActScoreConvertAndHistory.this.sharedPreference.get_api_token(), ActScoreConvertAndHistory.this.sharedPreference.get_uuid(), ActScoreConvertAndHistory.this.current_paging, 0);
                         }
                     }
                 });
@@ -280,10 +280,10 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
      * The selected value is captured, so confirm sends exactly what was chosen when the dialog
      * opened.
      */
-    private void showDialogConfirm(final int i) {
+    private void showDialogConfirm(final int selectedItem) {
         this.Dialog_CustomeInst = new Dialog_Custom(this.contInst, new android.view.View.OnClickListener() {
             public void onClick(View view) {
-                ActScoreConvertAndHistory.this.onConvertConfirmed(i, view);
+                ActScoreConvertAndHistory.this.onConvertConfirmed(selectedItem, view);
             }
         }, new android.view.View.OnClickListener() {
             public void onClick(View view) {
@@ -297,10 +297,10 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
         this.Dialog_CustomeInst.show();
     }
 
-    private void onConvertConfirmed(int i, View view) {
+    private void onConvertConfirmed(int selectedItem, View view) {
         this.Dialog_CustomeInst.dismiss();
         // The selection is sent as the coin argument, with gift 0.
-        this.moreTeacherPresenter.setScoreConvert(this.sharedPreference.get_api_token(), this.sharedPreference.get_uuid(), i, 0);
+        this.scoreHistoryPresenter.setScoreConvert(this.sharedPreference.get_api_token(), this.sharedPreference.get_uuid(), selectedItem, 0);
     }
 
     private void onConvertCancelClick(View view) {

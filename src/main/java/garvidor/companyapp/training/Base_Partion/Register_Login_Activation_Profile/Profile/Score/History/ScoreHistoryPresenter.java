@@ -23,7 +23,7 @@ import garvidor.companyapp.training.Network.RetrofitApiInterface;
  */
 public class ScoreHistoryPresenter {
     private RetrofitApiInterface retrofitApiInterface;
-    private ScoreHistoryView moreTeacherView;
+    private ScoreHistoryView scoreHistoryView;
 
     /**
      * Holds every subscription so onDestroy can cancel them together. After dispose, any
@@ -31,9 +31,9 @@ public class ScoreHistoryPresenter {
      */
     private CompositeDisposable disposable;
 
-    public ScoreHistoryPresenter(RetrofitApiInterface retrofitApiInterface, ScoreHistoryView moreTeacherView) {
+    public ScoreHistoryPresenter(RetrofitApiInterface retrofitApiInterface, ScoreHistoryView scoreHistoryView) {
         this.retrofitApiInterface = retrofitApiInterface;
-        this.moreTeacherView = moreTeacherView;
+        this.scoreHistoryView = scoreHistoryView;
         disposable = new CompositeDisposable();
     }
 
@@ -54,7 +54,7 @@ public class ScoreHistoryPresenter {
     }
 
     public void getScoreData(String token, String uuid, int page, int type) {
-        moreTeacherView.showWait();
+        scoreHistoryView.showWait();
 
         // The call runs on the io scheduler and is observed on the main thread, so view callbacks
         // may touch widgets.
@@ -69,21 +69,21 @@ public class ScoreHistoryPresenter {
 
                     @Override
                     public void onNext(Response<Ser_Score> value) {
-                        moreTeacherView.removeWait();
+                        scoreHistoryView.removeWait();
                         // Only 200 counts as success. For non-2xx codes Retrofit leaves body()
                         // null, so onServerFailure receives null.
                         if (value.code() == 200) {
-                            moreTeacherView.Responce(value.body());
+                            scoreHistoryView.Responce(value.body());
                         } else {
-                            moreTeacherView.onServerFailure(value.body());
+                            scoreHistoryView.onServerFailure(value.body());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        moreTeacherView.removeWait();
+                        scoreHistoryView.removeWait();
 
-                        moreTeacherView.onFailure(e.getMessage());
+                        scoreHistoryView.onFailure(e.getMessage());
 
                     }
 
@@ -98,7 +98,7 @@ public class ScoreHistoryPresenter {
 
     public void getScoreHistory(String token, String uuid, int page, int type) {
         // History has its own wait and failure callbacks, apart from the score data's.
-        moreTeacherView.showWaitHistory();
+        scoreHistoryView.showWaitHistory();
 
         retrofitApiInterface.scoreHistory(token, uuid, page, type, 7).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -111,21 +111,21 @@ public class ScoreHistoryPresenter {
 
                     @Override
                     public void onNext(Response<Obj_Score_Paginate> value) {
-                        moreTeacherView.removeWaitHistory();
+                        scoreHistoryView.removeWaitHistory();
                         if (value.code() == 200) {
                             // The body is passed as is. The view reads getData and getMeta inside
                             // its own try.
-                            moreTeacherView.ResponceHistory(value.body());
+                            scoreHistoryView.ResponceHistory(value.body());
                         } else {
-                            moreTeacherView.onServerFailureHistory(value.body());
+                            scoreHistoryView.onServerFailureHistory(value.body());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        moreTeacherView.removeWaitHistory();
+                        scoreHistoryView.removeWaitHistory();
 
-                        moreTeacherView.onFailureHistory(e.getMessage());
+                        scoreHistoryView.onFailureHistory(e.getMessage());
 
                     }
 
@@ -145,7 +145,7 @@ public class ScoreHistoryPresenter {
     }
 
     public void setScoreConvert(String token, String uuid, int coin, int gift) {
-        moreTeacherView.showWaitConvert();
+        scoreHistoryView.showWaitConvert();
 
         retrofitApiInterface.setScoreConvert(token, uuid, coin, gift, 7).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -158,21 +158,21 @@ public class ScoreHistoryPresenter {
 
                     @Override
                     public void onNext(Response<Ser_Submit_Payment> value) {
-                        moreTeacherView.removeWaitConvert();
+                        scoreHistoryView.removeWaitConvert();
                         // Conversion also accepts 201. Any other code passes on the parsed error
                         // body, which may be null.
                         if (value.code() == 200 || value.code() == 201) {
-                            moreTeacherView.ResponceConvert(value.body());
+                            scoreHistoryView.ResponceConvert(value.body());
                         } else {
-                            moreTeacherView.onServerFailureConvert(parseErrorConvert(value.errorBody()));
+                            scoreHistoryView.onServerFailureConvert(parseErrorConvert(value.errorBody()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        moreTeacherView.removeWaitConvert();
+                        scoreHistoryView.removeWaitConvert();
 
-                        moreTeacherView.onFailureConvert(e.getMessage());
+                        scoreHistoryView.onFailureConvert(e.getMessage());
 
                     }
 

@@ -18,11 +18,11 @@ public interface ScoreHistoryView {
     void removeWait();
 
     void onServerFailure(Ser_Score ser_score);
-    void ResponceHistory(Obj_Score_Paginate ser_score);
+    void ResponceHistory(Obj_Score_Paginate obj_Score_Paginate);
 
     void onFailureHistory(String message);
 
-    void onServerFailureHistory(Obj_Score_Paginate ser_score);
+    void onServerFailureHistory(Obj_Score_Paginate obj_Score_Paginate);
 
     void showWaitHistory();
 

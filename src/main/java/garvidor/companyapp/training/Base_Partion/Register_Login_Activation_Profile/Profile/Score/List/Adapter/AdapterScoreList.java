@@ -43,7 +43,6 @@ public class AdapterScoreList extends RecyclerView.Adapter<AdapterScoreList.Item
             nameView = view.findViewById(R.id.tvName);
             scoreView = view.findViewById(R.id.tvScore);
             descriptionView = view.findViewById(R.id.rtDescription);
-            view.findViewById(R.id.view);
         }
 
     }
@@ -61,8 +60,7 @@ public class AdapterScoreList extends RecyclerView.Adapter<AdapterScoreList.Item
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_score_list, parent, false);
-        ItemViewHolder vh = new ItemViewHolder(v);
-        return vh;
+        return new ItemViewHolder(v);
     }
 
     @Override
