@@ -79,16 +79,16 @@ public class Act_contact extends AppCompatActivity implements ContactView {
     }
 
     private void bindViews() {
-        tv_about = (TextView) findViewById(R.id.tv_about);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_about = findViewById(R.id.tv_about);
+        tv_title = findViewById(R.id.tv_title);
         cl_main = findViewById(R.id.cl_main);
-        rlNoWifi = (RelativeLayout) findViewById(R.id.rlNoWifi);
-        rlLoading = (RelativeLayout) findViewById(R.id.rlLoading);
-        rlRetry = (RelativeLayout) findViewById(R.id.rlRetry);
-        tv_version = (TextView) findViewById(R.id.tv_version);
-        webView = (WebView) findViewById(R.id.webView);
-        llLoading = (LinearLayout) findViewById(R.id.llLoading);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
+        rlNoWifi = findViewById(R.id.rlNoWifi);
+        rlLoading = findViewById(R.id.rlLoading);
+        rlRetry = findViewById(R.id.rlRetry);
+        tv_version = findViewById(R.id.tv_version);
+        webView = findViewById(R.id.webView);
+        llLoading = findViewById(R.id.llLoading);
+        rvList = findViewById(R.id.rvList);
         findViewById(R.id.iv_back).setOnClickListener(view -> back());
         findViewById(R.id.tvAll_tryconnection).setOnClickListener(view -> tvAll_tryconnection(view));
         findViewById(R.id.tvRetry).setOnClickListener(view -> tvAll_tryconnection(view));
@@ -639,9 +639,9 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                             startActivity(intent);
 
                         } catch (ActivityNotFoundException e) {
-                            Intent intent1 = new Intent(Intent.ACTION_VIEW,
+                            Intent retryIntent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://t.me/" + items.get(position).getValue()));
-                            startActivity(intent1);
+                            startActivity(retryIntent);
                         }
                     } else Toast.makeText(Actcontact, "فعلا در دسترس نمی باشد", Toast.LENGTH_SHORT).show();
                     break;
@@ -653,9 +653,9 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                         // installed, and that shows the toast. The view intent itself is not
                         // pinned to the package.
                         Actcontact.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-                        Intent snapIntent = new Intent(Intent.ACTION_VIEW);
-                        snapIntent.setData(Uri.parse(url));
-                        Actcontact.startActivity(snapIntent);
+                        Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
+                        whatsappIntent.setData(Uri.parse(url));
+                        Actcontact.startActivity(whatsappIntent);
 
 
                     } catch (PackageManager.NameNotFoundException e) {
@@ -707,8 +707,8 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                         if (!rawUrl.startsWith("http://") && !rawUrl.startsWith("https://")) {
                             urlStr = "http://" + rawUrl;
                         }
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(urlStr));
-                        startActivity(intent2);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlStr));
+                        startActivity(intent);
                     } catch (Exception ignored) {
                     }
                     break;
@@ -720,9 +720,9 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     try {
                         startActivity(likeInsta);
                     } catch (ActivityNotFoundException anfe) {
-                        Intent intent3 = new Intent(Intent.ACTION_VIEW,
+                        Intent webIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://instagram.com/" + items.get(position).getValue()));
-                        startActivity(intent3);
+                        startActivity(webIntent);
                     }
 
                     break;
@@ -776,25 +776,25 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     break;
                 case "twitter":
                     try {
-                        Intent intent3 = new Intent(Intent.ACTION_VIEW,
+                        Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://twitter.com/" + items.get(position).getValue()));
-                        startActivity(intent3);
+                        startActivity(intent);
                     } catch (Exception e) {
-                        Intent intent3 = new Intent(Intent.ACTION_VIEW,
+                        Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://twitter.com/" + items.get(position).getValue()));
-                        startActivity(intent3);
+                        startActivity(intent);
                     }
                     break;
                 case "facebook":
                     try {
 
-                        Intent intent3 = new Intent(Intent.ACTION_VIEW,
+                        Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://facebook.com/" + items.get(position).getValue()));
-                        startActivity(intent3);
+                        startActivity(intent);
                     } catch (Exception e) {
-                        Intent intent3 = new Intent(Intent.ACTION_VIEW,
+                        Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://facebook.com/" + items.get(position).getValue()));
-                        startActivity(intent3);
+                        startActivity(intent);
                     }
 
                     break;

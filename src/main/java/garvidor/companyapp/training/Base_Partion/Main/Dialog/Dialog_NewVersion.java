@@ -58,7 +58,7 @@ public class Dialog_NewVersion extends AppCompatActivity {
     private String link_app;
     private String version_app;
     private String type;
-    private String updatetext;
+    private String versionText;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -107,9 +107,9 @@ public class Dialog_NewVersion extends AppCompatActivity {
             type = "";
 
         sharedPreferences = new ClsSharedPreference(contInst);
-        updatetext = sharedPreferences.getVERSION_TEXT();
+        versionText = sharedPreferences.getVERSION_TEXT();
 
-        updateText.setRichText(updatetext, new RichText.RichTextCallback() {
+        updateText.setRichText(versionText, new RichText.RichTextCallback() {
             @Override
             public void IUrl(Uri uri) {
 
@@ -225,13 +225,13 @@ public class Dialog_NewVersion extends AppCompatActivity {
     }
 
     /**
-     * Despite the parameter name, this takes a package name; true only when the lookup succeeds.
+     * True only when the lookup of the package succeeds.
      */
-    public boolean appInstalledOrNot(Context context, String uri) {
+    public boolean appInstalledOrNot(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -296,7 +296,7 @@ public class Dialog_NewVersion extends AppCompatActivity {
                 int lengthOfFile = connection.getContentLength();
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + lengthOfFile);
 
-                String path = Global.getProviderFindFile(getContextInstance(Dialog_NewVersion.this)).getPathEnviroment(getContextInstance(Dialog_NewVersion.this)).toString();
+                String path = Global.getProviderFindFile(contInst).getPathEnviroment(contInst).toString();
                 File folder = new File(path);
                 if (!folder.isDirectory())
                     folder.mkdirs();
@@ -340,7 +340,7 @@ public class Dialog_NewVersion extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    Uri uri = FileProvider.getUriForFile(getContextInstance(Dialog_NewVersion.this), "garvidor.companyapp.irbmast.provider", file);
+                    Uri uri = FileProvider.getUriForFile(contInst, "garvidor.companyapp.irbmast.provider", file);
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
 
                 } else {
@@ -360,7 +360,7 @@ public class Dialog_NewVersion extends AppCompatActivity {
         public final void onProgressUpdate(String... progress) {
             Log.d("ANDRO_ASYNC", progress[0]);
             // The string holds a 0–100 percentage built in doInBackground.
-            getProgressDialog(Dialog_NewVersion.this).setProgress(Integer.parseInt(progress[0]));
+            mProgressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override
@@ -372,7 +372,7 @@ public class Dialog_NewVersion extends AppCompatActivity {
                 Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
                 return;
             }
-            installApk(Dialog_NewVersion.this, Global.getProviderFindFile(getContextInstance(Dialog_NewVersion.this)).getPathEnviroment(getContextInstance(Dialog_NewVersion.this)).toString());
+            installApk(Dialog_NewVersion.this, Global.getProviderFindFile(contInst).getPathEnviroment(contInst).toString());
 
         }
 
@@ -434,14 +434,6 @@ public class Dialog_NewVersion extends AppCompatActivity {
 
         promptInstall.setDataAndType(uri, "application/vnd.android.package-archive");
         contInst.startActivity(promptInstall);
-    }
-
-    public static Context getContextInstance(Dialog_NewVersion instance) {
-        return instance.contInst;
-    }
-
-    public static ProgressDialog getProgressDialog(Dialog_NewVersion instance) {
-        return instance.mProgressDialog;
     }
 
 
