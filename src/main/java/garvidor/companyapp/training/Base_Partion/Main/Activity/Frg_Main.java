@@ -354,8 +354,8 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     private long currentTime = 0;
     private Adapter_Category adapter_category_offline;
     /**
-     * Names of presenter requests waiting to be re-sent. Entries must equal the case labels in
-     * retryReq exactly, or they are ignored there.
+     * Names of presenter requests waiting to be re-sent. Entries are the request keys above, which
+     * retryReq switches on; anything else is ignored there.
      */
     private List<String> requested = new ArrayList<>();
     private ActivityResultLauncher<String> requestPermissionLauncher;
@@ -1481,50 +1481,50 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
     private void retryReq(String str) {
         try {
             switch (str) {
-                case "getDataHome":
+                case dataHomeEndpoint:
                     mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
                             Global.getDeviceId(contInst), getDeviceName(), 0, device_version, last_update,
                             Global.refreshedToken, 7, Global.getMacAddr());
                     break;
-                case "getSliders":
+                case sliderRequestKey:
                     mainPresenter.getSliders();
                     break;
-                case "getTrains":
+                case trainingRequestKey:
                     mainPresenter.getTrains();
                     break;
-                case "getFreeTrains":
+                case freeTrainsRequestKey:
                     // Needs sortConfigData and its static uuids to be loaded. If they are missing,
                     // this throws and the retry is silently dropped by the catch below.
                     mainPresenter.get_category_single(sharedPreference.get_api_token(), sharedPreference.get_uuid(), sortConfigData.getStatic_uuids().getBtn_free_trainings().getUuid(), 1, 1, 0);
                     break;
-                case "getBanner":
+                case bannerEndpoint:
                     mainPresenter.getBanner();
                     break;
-                case "getSpecialOffer":
+                case specialOfferEndpoint:
                     mainPresenter.getSpecialOffer();
                     break;
-                case "getCategories":
+                case categoriesEndpoint:
                     mainPresenter.getCategories();
                     break;
-                case "getHashtags":
+                case hashtagRequestTag:
                     mainPresenter.getHashtags();
                     break;
-                case "getTeachers":
+                case teacherRequestKey:
                     mainPresenter.getTeachers();
                     break;
-                case "getStories":
+                case storiesRequestKey:
                     mainPresenter.getStories();
                     break;
-                case "getAd":
+                case adEndpoint:
                     mainPresenter.getAd();
                     break;
-                case "getShopProducts":
+                case shopProductRequestTag:
                     mainPresenter.getShopProducts();
                     break;
-                case "getBlogs":
+                case blogRequestKey:
                     mainPresenter.getBlogs();
                     break;
-                case "getFreeFiles":
+                case freeFilesEndpoint:
                     mainPresenter.getFreeFiles();
                     break;
                 default:
@@ -1845,14 +1845,14 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                             // the position of each later item depends on which earlier ones passed
                             // their checks. Both the sort config flag and, where present, the
                             // config status must equal 1.
-                            if (checkTypeSortStatus(sortConfigData.getSort_config(), 6) == 1) {
+                            if (checkTypeSortStatus(sortConfigData.getSort_config(), SORT_TYPE.SORT_TYPE_category) == 1) {
                                 Obj_SubItem_NavigationDrawer subItemCategories = new Obj_SubItem_NavigationDrawer();
                                 subItemCategories.setTitle("دسته\u200cبندی ها");
                                 subItemCategories.setParent_position(1);
                                 subItems.add(subItemCategories);
                             }
 
-                            if (checkTypeSortStatus(sortConfigData.getSort_config(), 5) == 1) {
+                            if (checkTypeSortStatus(sortConfigData.getSort_config(), SORT_TYPE.SORT_TYPE_specialOffer) == 1) {
                                 Obj_SubItem_NavigationDrawer subItemSpecialOffer = new Obj_SubItem_NavigationDrawer();
                                 subItemSpecialOffer.setTitle("پیشنهاد ویژه");
                                 subItemSpecialOffer.setParent_position(1);
@@ -1862,7 +1862,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                             // This assumes the config type is present in configs, because get() is
                             // called on the returned position directly. If that lookup throws, the
                             // catch above abandons the whole drawer.
-                            if (configs.get(Global.getPositionTypeConfig(configs, 2)).getStatus() == 1 && checkTypeSortStatus(sortConfigData.getSort_config(), 8) == 1) {
+                            if (configs.get(Global.getPositionTypeConfig(configs, 2)).getStatus() == 1 && checkTypeSortStatus(sortConfigData.getSort_config(), SORT_TYPE.SORT_TYPE_teachers) == 1) {
                                 Obj_SubItem_NavigationDrawer subItemTeachers = new Obj_SubItem_NavigationDrawer();
                                 subItemTeachers.setTitle("اساتید");
                                 subItemTeachers.setParent_position(1);
@@ -1883,7 +1883,7 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
 
                             // The articles item and the favorite blogs item are added or left out
                             // together.
-                            if (configs.get(Global.getPositionTypeConfig(configs, 23)).getStatus() == 1 && checkTypeSortStatus(sortConfigData.getSort_config(), 12) == 1) {
+                            if (configs.get(Global.getPositionTypeConfig(configs, 23)).getStatus() == 1 && checkTypeSortStatus(sortConfigData.getSort_config(), SORT_TYPE.SORT_TYPE_blog) == 1) {
                                 Obj_SubItem_NavigationDrawer subItemBlogs = new Obj_SubItem_NavigationDrawer();
                                 subItemBlogs.setTitle("مقالات");
                                 subItemBlogs.setParent_position(1);
@@ -2926,35 +2926,35 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 // here needs exactly one matching key.
                 requested.add(dataHomeEndpoint);
 
-                if (checkTypeSortStatus(sort_config, 0) == 1) {
+                if (checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_slider) == 1) {
                     mainPresenter.getSliders();
                     requested.add(sliderRequestKey);
                 }
-                if (checkTypeSortStatus(sort_config, 3) == 1) {
+                if (checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_training) == 1) {
                     mainPresenter.getTrains();
                     requested.add(trainingRequestKey);
                 }
-                if (checkTypeSortStatus(sort_config, 30) == 1) {
+                if (checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_freeTrains) == 1) {
                     mainPresenter.get_category_single(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
                             sortConfigData.getStatic_uuids().getBtn_free_trainings().getUuid(), 1, 1, 0);
                     requested.add(freeTrainsRequestKey);
                 }
                 // One banner request serves types 4, 7 and 67. It is sent once if any of them is
                 // enabled, and its failure hides all three banner images.
-                if (checkTypeSortStatus(sort_config, 4) == 1 || checkTypeSortStatus(sort_config, 7) == 1
-                        || checkTypeSortStatus(sort_config, 67) == 1) {
+                if (checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_first_banner) == 1 || checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_second_banner) == 1
+                        || checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_banner_3) == 1) {
                     mainPresenter.getBanner();
                     requested.add(bannerEndpoint);
                 }
-                if (checkTypeSortStatus(sort_config, 5) == 1) {
+                if (checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_specialOffer) == 1) {
                     mainPresenter.getSpecialOffer();
                     requested.add(specialOfferEndpoint);
                 }
-                if (checkTypeSortStatus(sort_config, 6) == 1) {
+                if (checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_category) == 1) {
                     mainPresenter.getCategories();
                     requested.add(categoriesEndpoint);
                 }
-                if (checkTypeSortStatus(sort_config, 15) == 1) {
+                if (checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_freeFile) == 1) {
                     mainPresenter.getFreeFiles();
                     requested.add(freeFilesEndpoint);
                 }
@@ -2965,37 +2965,37 @@ public class Frg_Main extends Fragment implements MainView, UnauthorizedView, Na
                 for (int i = 0; i < this.configs.size(); i++) {
                     switch (this.configs.get(i).getType()) {
                         case 1:
-                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, 10) == 1) {
+                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_hashtag) == 1) {
                                 mainPresenter.getHashtags();
                                 requested.add(hashtagRequestTag);
                             }
                             break;
                         case 2:
-                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, 8) == 1) {
+                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_teachers) == 1) {
                                 mainPresenter.getTeachers();
                                 requested.add(teacherRequestKey);
                             }
                             break;
                         case 7:
-                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, 1) == 1) {
+                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_story) == 1) {
                                 mainPresenter.getStories();
                                 requested.add(storiesRequestKey);
                             }
                             break;
                         case 8:
-                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, 11) == 1) {
+                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_ad) == 1) {
                                 mainPresenter.getAd();
                                 requested.add(adEndpoint);
                             }
                             break;
                         case 11:
-                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, 9) == 1) {
+                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_shopProduct) == 1) {
                                 mainPresenter.getShopProducts();
                                 requested.add(shopProductRequestTag);
                             }
                             break;
                         case 23:
-                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, 12) == 1) {
+                            if (this.configs.get(i).getStatus() == 1 && checkTypeSortStatus(sort_config, SORT_TYPE.SORT_TYPE_blog) == 1) {
                                 mainPresenter.getBlogs();
                                 requested.add(blogRequestKey);
                             }
